@@ -1,0 +1,13 @@
+package cn.zenteria.mobile.sswt.ui.callback;
+
+import cn.zenteria.mobile.library.remote.response.EntityResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 更新支付密码回调类型.
+ * 
+ */
+class PayPasswordUpdateResponseType extends TypeToken<EntityResponse<String>> {
+
+}

@@ -1,0 +1,13 @@
+package cn.zenteria.mobile.sswt.ui.callback;
+
+import cn.zenteria.mobile.library.remote.response.EntityResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 注册获取验证码回调类类型.
+ * 
+ */
+class RegisterVerifyCodeResponseType extends TypeToken<EntityResponse<String>> {
+
+}

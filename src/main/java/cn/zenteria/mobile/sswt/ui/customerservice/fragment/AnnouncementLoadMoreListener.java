@@ -1,0 +1,33 @@
+package cn.zenteria.mobile.sswt.ui.customerservice.fragment;
+
+import android.widget.Toast;
+
+import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import cn.zenteria.mobile.sswt.R;
+
+/**
+ * Loads the next page when the bottom of the list shows. page must already hold a response,
+ * because it is read here without a null check.
+ */
+class AnnouncementLoadMoreListener implements
+		OnLastItemVisibleListener {
+
+	final MessageFragment fragment;
+
+	AnnouncementLoadMoreListener(MessageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLastItemVisible() {
+		if (!fragment.page.isLastPage()) {
+			// Reuses the page size from the last response and passes no category key, the same as
+			// the first load.
+			fragment.loadMessages(null, fragment.page.getNextPage(), fragment.page.getPageSize());
+			fragment.listView.setRefreshing(true);
+		} else {
+			Toast.makeText(fragment.getActivity(), R.string.no_more_databse, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.zenteria.mobile.sswt.ui.membercard.fragment;
+
+import cn.zenteria.mobile.sswt.model.TicketInfo;
+
+import java.util.Comparator;
+
+/**
+ * 按优惠排序的比较器，目前视所有优惠券为相等
+ * 
+ *
+ */
+class DiscountComparator implements Comparator<TicketInfo> {
+	final TicketFragment fragment;
+
+	DiscountComparator(TicketFragment ticketFragment) {
+		this.fragment = ticketFragment;
+	}
+
+	@Override
+	public int compare(TicketInfo lhs, TicketInfo rhs) {
+		// Every pair compares equal, so sorting by discount keeps the order received.
+		return 0;
+	}
+}

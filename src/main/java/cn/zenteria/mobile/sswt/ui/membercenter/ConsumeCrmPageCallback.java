@@ -1,0 +1,31 @@
+package cn.zenteria.mobile.sswt.ui.membercenter;
+
+import android.widget.Toast;
+
+import cn.zenteria.mobile.library.callback.PageCallback;
+import cn.zenteria.mobile.library.remote.response.PageResponse;
+import cn.zenteria.mobile.sswt.model.MemberCrmInfo;
+
+class ConsumeCrmPageCallback implements PageCallback<MemberCrmInfo> {
+
+	final ConsumeAccountActivtiy activity;
+
+	ConsumeCrmPageCallback(ConsumeAccountActivtiy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Throwable e, long request, PageResponse<MemberCrmInfo> m) {
+		// 隐藏请求对话框
+		activity.dismissProgressDialog();
+
+		if (e != null) {
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+		} else {
+			if (m != null && m.getPage() != null) {
+				activity.page = m.getPage();
+				activity.showPageFor(activity.page);
+			}
+		}
+	}
+}
