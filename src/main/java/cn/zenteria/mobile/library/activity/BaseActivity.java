@@ -17,8 +17,8 @@ import cn.zenteria.mobile.library.widgets.BaseProgressDialog;
 import cn.zenteria.mobile.library.widgets.BaseProgressDialog.OnCancelListener;
 
 /**
- * Base screen. onCreate runs initViews, initListeners, initData and initContent in that order, so
- * views exist before listeners or data hooks run.
+ * Base screen. onCreate runs initViews, initData, initListeners and initContent in that order, so
+ * the views initData looks up exist before listeners are registered on them.
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 	private BaseProgressDialog progressDialog = null;
@@ -119,8 +119,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initViews();
-		initListeners();
 		initData();
+		initListeners();
 		initContent();
 	}
 

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.TabHost;
 
 import cn.zenteria.mobile.AnimRes;
@@ -17,7 +18,8 @@ import java.util.ArrayList;
  * One fragment per tab. Only the current tab's fragment is attached; the others are detached but
  * kept.
  */
-public abstract class BaseTabActivity extends FragmentActivity implements TabHost.OnTabChangeListener {
+public abstract class BaseTabActivity extends FragmentActivity implements TabHost.OnTabChangeListener,
+		TabHost.TabContentFactory {
 	private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 	private FragmentManager fragmentManager;
 	private TabInfo currentTab;
@@ -62,6 +64,37 @@ public abstract class BaseTabActivity extends FragmentActivity implements TabHos
 			return ft;
 		}
 		return fragmentTransaction;
+	}
+
+	/**
+	 * Adds a tab whose fragment, of class clazz with arguments args, is created when the tab is
+	 * first selected. Call after onCreate has set up tabHost (from initData on).
+	 */
+	protected void addTab(TabHost.TabSpec tabSpec, Class<?> clazz, Bundle args) {
+		tabSpec.setContent(this);
+		TabInfo tab = new TabInfo();
+		tab.tag = tabSpec.getTag();
+		tab.clazz = clazz;
+		tab.args = args;
+		tabs.add(tab);
+		tabHost.addTab(tabSpec);
+	}
+
+	/** The tab host only gets an empty view; the fragments go into base_real_tab_content. */
+	@Override
+	public View createTabContent(String tag) {
+		return new View(this);
+	}
+
+	@Override
+	public void onTabChanged(String tabId) {
+		// Before attach, onAttachedToWindow does the first switch.
+		if (attached) {
+			FragmentTransaction ft = switchTab(tabId, null);
+			if (ft != null) {
+				ft.commit();
+			}
+		}
 	}
 
 	protected void initViews() {}

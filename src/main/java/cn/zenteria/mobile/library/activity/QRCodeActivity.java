@@ -111,6 +111,11 @@ public class QRCodeActivity extends BaseActivity implements SurfaceHolder.Callba
 	@Override
 	protected void onPause() {
 		super.onPause();
+		cleanUp();
+	}
+
+	/** Stops decoding and releases the camera. */
+	protected void cleanUp() {
 		if (captureHandler != null) {
 			captureHandler.a();
 			// Nulled so the next initCamera creates a fresh handler.

@@ -26,6 +26,7 @@ public abstract class SswtBaseActivity extends BaseActivity {
 	protected Button leftButton = null;// 左按钮
 	protected Button leftLogoButton = null;// 左按钮logo
 	protected Button rightButton = null;// 右按钮
+	protected Button rightLogoButton = null;// 右按钮logo
 	protected Button rightButton1 = null;// 右按钮1
 	protected Button rightButton2 = null;// 右按钮2
 	protected Button rightButton3 = null;// 右按钮3
@@ -89,6 +90,7 @@ public abstract class SswtBaseActivity extends BaseActivity {
 		leftButton = (Button) findViewById(R.id.titlebar_left_button);
 		leftLogoButton = (Button) findViewById(R.id.titlebar_left_logo_button);
 		rightButton = (Button) findViewById(R.id.titlebar_right_button);
+		rightLogoButton = (Button) findViewById(R.id.titlebar_right_logo_button);
 		rightButton1 = (Button) findViewById(R.id.titlebar_right_button1);
 		rightButton2 = (Button) findViewById(R.id.titlebar_right_button2);
 		rightButton3 = (Button) findViewById(R.id.titlebar_right_button3);

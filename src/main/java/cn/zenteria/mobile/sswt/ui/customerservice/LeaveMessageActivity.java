@@ -56,8 +56,13 @@ public class LeaveMessageActivity extends SswtBaseActivity {
         leftLogoButton.setVisibility(View.GONE);
         leftButton.setVisibility(View.VISIBLE);
         rightButton.setVisibility(View.GONE);
-        // SubmitClickListener reads the login token from this object, so it has to be set before
-        // any click.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // SubmitClickListener reads the login token from this object; re-read on each resume so
+        // a login made from here counts.
         memberInfo = AccountApi.getMemberInfo(this);
     }
 

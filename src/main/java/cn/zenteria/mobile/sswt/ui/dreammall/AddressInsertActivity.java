@@ -83,7 +83,7 @@ public class AddressInsertActivity extends SswtBaseActivity
 	 * 根据区域阶位编码更新区域滑轮
 	 * 
 	 */
-	private void updateDistrictWheel( int districtIndex )
+	void updateDistrictWheel( int districtIndex )
 	{
 		int index = cityWheel.getCurrentItem();
 		cityCategory = ((CategoryWheelAdapter) cityWheel.getViewAdapter())
@@ -108,7 +108,7 @@ public class AddressInsertActivity extends SswtBaseActivity
 	 * 更新此省下的城市
 	 * 
 	 */
-	private void updateCityWheel( int cityIndex, int districtIndex )
+	void updateCityWheel( int cityIndex, int districtIndex )
 	{
 		int index = provinceWheel.getCurrentItem();
 		provinceCategory = ((CategoryWheelAdapter) provinceWheel

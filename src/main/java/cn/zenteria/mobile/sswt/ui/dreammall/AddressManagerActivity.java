@@ -62,7 +62,7 @@ public class AddressManagerActivity extends SswtBaseActivity
 	 * 加载配送地址数据
 	 * 
 	 */
-	private void loadAddresses( boolean refresh )
+	void loadAddresses( boolean refresh )
 	{
 		showProgressDialog(false);
 

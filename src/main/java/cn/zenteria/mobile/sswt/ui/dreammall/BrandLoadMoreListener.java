@@ -32,7 +32,7 @@ class BrandLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListen
 							activity.productPage.getNextPage(),
 							20);
 				}
-				activity.gridView.f();
+				activity.gridView.setRefreshing();
 			} else {
 				Toast.makeText(activity, R.string.no_more_databse,
 						Toast.LENGTH_SHORT).show();

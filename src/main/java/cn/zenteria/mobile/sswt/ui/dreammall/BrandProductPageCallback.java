@@ -19,7 +19,7 @@ class BrandProductPageCallback implements PageCallback<Product> {
 	@Override
 	public void onResult(Throwable caught, long tag, PageResponse<Product> rsp) {
 		activity.dismissProgressDialog();
-		activity.gridView.e();
+		activity.gridView.onRefreshComplete();
 		if (caught != null) {
 			Toast.makeText(activity, caught.getMessage(), Toast.LENGTH_SHORT)
 					.show();

@@ -96,6 +96,8 @@ public class BrandSpecialListActivity extends SswtBaseActivity {
         
         rightLogoButton.setVisibility(View.GONE);
         leftButton.setVisibility(View.VISIBLE);
+        rightButton1.setVisibility(View.VISIBLE);
+        rightButton1.setOnClickListener(this);
         
         String mark = getIntent().getStringExtra("tag");
         if (!TextUtils.isEmpty(mark) && "3".equals(mark)) {

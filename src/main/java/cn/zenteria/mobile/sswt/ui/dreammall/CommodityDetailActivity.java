@@ -154,7 +154,7 @@ public class CommodityDetailActivity extends SswtBaseActivity implements Handler
      * 显示商品信息
      * @param product 商品
      */
-    private void showProductDetail(Product product) {
+    void showProductDetail(Product product) {
         if (product == null) {
             return;
         }
@@ -275,6 +275,7 @@ public class CommodityDetailActivity extends SswtBaseActivity implements Handler
         oks.c(ServerConfig.buildUrl(product.getSmallImageUrl()));
         oks.d("http://shop.example/mserver/showWXPage.bdo?&showId=" + product.getId() + "&showType=BKQ");
         
+        oks.setCallback(this);
         oks.a(this);
     }
     

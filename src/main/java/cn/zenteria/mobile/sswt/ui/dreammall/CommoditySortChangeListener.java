@@ -16,7 +16,6 @@ class CommoditySortChangeListener implements RadioGroup.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.products.clear();
-		// An unlisted id keeps the previous sortCondition but still clears and refreshes.
 		switch (checkedId) {
 		case R.id.commodity_sort_sales_radioButton:
 			activity.sortCondition = "SELLCOUNT";
@@ -26,6 +25,9 @@ class CommoditySortChangeListener implements RadioGroup.OnCheckedChangeListener 
 			break;
 		case R.id.commodity_sort_discount_radioButton:
 			activity.sortCondition = "DISCOUNT";
+			break;
+		case R.id.commodity_sort_default_radioButton:
+			activity.sortCondition = "DEFAULT";
 			break;
 		}
 		activity.refreshProducts();

@@ -175,6 +175,7 @@ public class DreamMallActivity extends SswtBaseActivity {
 
 		
 		rightLayout.setVisibility(View.VISIBLE);
+		rightButton4.setVisibility(View.VISIBLE);
 		rightCountButton.setOnClickListener(this);
 		
 		fragmentManager = getSupportFragmentManager();

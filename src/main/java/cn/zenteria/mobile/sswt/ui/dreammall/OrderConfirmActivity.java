@@ -351,6 +351,8 @@ public class OrderConfirmActivity extends SswtBaseActivity {
 		super.initListeners();
 		findViewById(R.id.order_submit_button).setOnClickListener(this);
 		findViewById(R.id.order_invoice_layout).setOnClickListener(this);
+		findViewById(R.id.order_consignee_layout).setOnClickListener(this);
+		findViewById(R.id.select_coupon_layout).setOnClickListener(this);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class SelectCategoriesActivity extends SswtBaseActivity {
 	/**
 	 * 显示商品分类列表
 	 */
-	private void showCommodityCategories(List<CommodityCategoryInfo> list) {
+	void showCommodityCategories(List<CommodityCategoryInfo> list) {
 		commodityAdapter = new CategoryListAdapter(this, list, categoryTag);
 		categoryListView.setAdapter(commodityAdapter);
 		commodityAdapter.notifyDataSetChanged();

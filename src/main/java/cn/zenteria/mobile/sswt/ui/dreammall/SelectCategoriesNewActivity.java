@@ -44,7 +44,7 @@ public class SelectCategoriesNewActivity extends SswtBaseActivity {
 	/**
 	 * 显示商品分类列表
 	 */
-	private void showCommodityCategories(List<CommodityCategoryInfo> list) {
+	void showCommodityCategories(List<CommodityCategoryInfo> list) {
 		commodityAdapter = new CategoryGridAdapter(this, list, categoryTag);
 		categoryListView.setAdapter(commodityAdapter);
 		commodityAdapter.notifyDataSetChanged();

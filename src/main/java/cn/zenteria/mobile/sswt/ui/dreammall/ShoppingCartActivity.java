@@ -196,14 +196,14 @@ public class ShoppingCartActivity extends SswtBaseActivity {
 	 * 加载购物车商品
 	 */
 	private List<OrderProduct> loadCartProducts() {
-		List<OrderProduct> productsList = DBHelper.a().b(OrderProduct.class);
+		List<OrderProduct> productsList = DBHelper.getInstance().queryAll(OrderProduct.class);
 		return productsList;
 	}
 	
 	/** 
 	 * 更新结算合计加总
 	 */
-	private void refreshTotals(List<OrderProduct> products) {
+	void refreshTotals(List<OrderProduct> products) {
 		// 计算价格
 		if (products != null && products.size() > 0) {
 			double total=0.0;

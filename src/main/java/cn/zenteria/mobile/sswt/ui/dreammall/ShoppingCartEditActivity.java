@@ -59,7 +59,7 @@ public class ShoppingCartEditActivity extends SswtBaseActivity {
 	private List<OrderProduct> loadProducts() {
 		// Reads the same OrderProduct table that the cart screen reloads when this screen returns
 		// RESULT_OK.
-		List<OrderProduct> products = DBHelper.a().b(OrderProduct.class);
+		List<OrderProduct> products = DBHelper.getInstance().queryAll(OrderProduct.class);
 		return products;
 	}
 	

@@ -199,7 +199,7 @@ public class ShoppingConfirmActivity extends SswtBaseActivity {
 	 * @category 根据选中的规格值刷新规格1的可选状态
 	 * @param sku1Value
 	 */
-	private void updateSku1Enabled(String sku1Value,boolean enabled){
+	void updateSku1Enabled(String sku1Value,boolean enabled){
 		// The given value is looked up in skuListMap. Only spec-1 buttons whose value appears
 		// among those items stay enabled, and an unknown value disables them all. With enabled
 		// false, every button is re-enabled.
@@ -242,7 +242,7 @@ public class ShoppingConfirmActivity extends SswtBaseActivity {
 	 * @category 根据选中的规格值刷新规格2的可选状态
 	 * @param sku2Value
 	 */
-	private void updateSku2Enabled(String sku2Value,boolean enabled){
+	void updateSku2Enabled(String sku2Value,boolean enabled){
 		// Same rule as updateSku1Enabled, applied to the spec-2 buttons.
 		List<ItemSKUInfo> sku2Items = skuListMap.get(sku2Value);
 		RadioButton radioButton;

@@ -40,7 +40,7 @@ class ShoppingSkuClickListener implements View.OnClickListener {
 				activity.sku1Selected = (RadioButton) v;
 			}
 			// Read after any clearCheck, so a deselect reports false.
-			activity.updateSku1Enabled((String)v.getTag(),((RadioButton)v).isChecked());
+			activity.updateSku2Enabled((String)v.getTag(),((RadioButton)v).isChecked());
 			break;
 
 		case R.id.commodity_sku2_value_radioGroup:
@@ -52,7 +52,7 @@ class ShoppingSkuClickListener implements View.OnClickListener {
 			} else {
 				activity.sku2Selected = (RadioButton) v;
 			}
-			activity.updateSku2Enabled((String)v.getTag(),((RadioButton)v).isChecked());
+			activity.updateSku1Enabled((String)v.getTag(),((RadioButton)v).isChecked());
 			break;
 		}
 

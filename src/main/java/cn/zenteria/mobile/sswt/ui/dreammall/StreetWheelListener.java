@@ -25,7 +25,7 @@ class StreetWheelListener implements OnWheelChangedListener {
 	public void onScrollingFinished(WheelView wheel) {
 		CategoryWheelAdapter adapter = (CategoryWheelAdapter) wheel
 				.getViewAdapter();
-		activity.districtCategory = adapter.getCategoryAt(wheel
+		activity.districtCategory = adapter.getCategory(wheel
 				.getCurrentItem());// 更新区域
 		// provinceCategory and cityCategory must already be set, or building the text throws.
 		if (activity.wheelLayout.getVisibility() == View.VISIBLE)

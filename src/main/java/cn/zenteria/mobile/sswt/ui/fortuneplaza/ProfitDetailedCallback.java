@@ -49,8 +49,8 @@ class ProfitDetailedCallback implements PageCallback<ProfitDetailed> {
 					activity.adapter.notifyDataSetChanged();
 				}
 
-				if (activity.pullToRefreshView.d()) {
-					activity.pullToRefreshView.e();
+				if (activity.pullToRefreshView.isRefreshing()) {
+					activity.pullToRefreshView.onRefreshComplete();
 				}
 			}
 		}

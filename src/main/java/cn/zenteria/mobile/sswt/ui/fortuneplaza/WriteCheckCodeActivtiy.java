@@ -34,6 +34,7 @@ public class WriteCheckCodeActivtiy extends SswtBaseActivity {
 		super.initData();
 		// The lookups run after initViews has set the layout. initListeners relies on nextButton
 		// being found here.
+		codeText = (TextView) findViewById(R.id.bound_bank_card_name_tv);
 		codeEdit = (EditText) findViewById(R.id.bound_bank_card_input_check_code_ed);
 		nextButton = (Button) findViewById(R.id.bound_bank_card_next_btn);
 		getCodeButton = (Button) findViewById(R.id.bound_bank_card_get_check_code_btn);

@@ -44,15 +44,15 @@ public class HomeActivity extends SswtBaseActivity {
 	private CompetitiveAdapter				advertisementAdapter			= null;
 	private MemberInfo memberInfo = null;   // 会员信息
 	/** 将广告持久到数据库中 */
-	private void saveAdvertisements(List<AdvertisementInfo> advertisements) {
+	final void saveAdvertisements(List<AdvertisementInfo> advertisements) {
 		int size = advertisements != null ? advertisements.size() : 0;
 		DBHelper dbHelper = DBHelper.getInstance();
 		// The delete and all saves share one transaction, marked successful only after the last
 		// item is saved, so the stored advertisements are replaced as a whole.
 		dbHelper.beginTransaction();
 		dbHelper.deleteAll(AdvertisementInfo.class);
-		for (AdvertisementInfo item : advertisements) {
-			dbHelper.save(item);
+		for (int i = 0; i < size; i++) {
+			dbHelper.save(advertisements.get(i));
 		}
 		dbHelper.setTransactionSuccessful();
 		dbHelper.endTransaction();
@@ -282,6 +282,7 @@ public class HomeActivity extends SswtBaseActivity {
 			}
 			break;
 		default:
+			super.onClick(v);
 			break;
 		}
 	}

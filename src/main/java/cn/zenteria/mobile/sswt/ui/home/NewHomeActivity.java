@@ -268,6 +268,7 @@ public class NewHomeActivity extends SswtBaseActivity {
 		int brandListHolderItemHeight = (brandListHolderItemWidth * 1) / 6;
 		LinearLayout.LayoutParams flashSaleImageLayoutParams = new LinearLayout.LayoutParams(
 				brandListHolderItemWidth, brandListHolderItemHeight);
+		flashSaleImage.setLayoutParams(flashSaleImageLayoutParams);
 		flashSaleImage.setVisibility(View.VISIBLE);
 
 		showTabBar(false);
@@ -276,6 +277,13 @@ public class NewHomeActivity extends SswtBaseActivity {
 		requestHomePage();
 		refreshScrollView.setOnRefreshListener(new NewHomeRefreshListener(this));
 
+	}
+
+	/**
+	 * Shows or hides the bottom tab bar (account, orders, more).
+	 */
+	final void showTabBar(boolean show) {
+		findViewById(R.id.home_tabbar).setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -483,6 +491,9 @@ public class NewHomeActivity extends SswtBaseActivity {
 			startActivity(intent);
 			break;
 
+		default:
+			super.onClick(v);
+			break;
 		}
 	}
 

@@ -139,7 +139,7 @@ public class InvoiceAcitivty extends SswtBaseActivity {
 			KeyboardUtils.hideSoftInput(titleEdit);
 			Intent intent = new Intent();
 			intent.putExtra("title", titleText);
-			intent.putExtra("message", "");
+			intent.putExtra("message", contentText);
 			// The caller reads the title back under the "title" key.
 			setResult(Activity.RESULT_OK, intent);
 			finish();

@@ -248,9 +248,9 @@ public class LoginActivity extends SswtBaseActivity {
 			KeyboardUtils.hideSoftInput(accountEdit);
 			showProgressDialog(false);
 			// Inputs are trimmed. The keyboard is hidden and a progress dialog shown before the
-			// request; LoginCallback handles the reply.
+			// request; LoginResultCallback handles the reply.
 			AccountApi.login(this, account, password,
-					new LoginCallback(this));
+					new LoginResultCallback(this));
 		}
 	}
 
@@ -268,7 +268,7 @@ public class LoginActivity extends SswtBaseActivity {
 			showProgressDialog(false);
 			// Only an empty phone is rejected here. No length or pattern check is made, unlike
 			// login().
-			AccountApi.requestLoginVerifyCode(this, phone,
+			AccountApi.requestPasswordQuestion(this, phone,
 					new PasswordDisplayCallback(this));
 		}
 	}
@@ -291,9 +291,8 @@ public class LoginActivity extends SswtBaseActivity {
 			return;
 		} else {
 			showProgressDialog(false);
-			// The answer is sent as the password to the login call, and PasswordDialogCallback
-			// handles the reply.
-			AccountApi.login(this, phone, answer, new PasswordDialogCallback(this));
+			// PasswordDialogCallback shows the password the answer brings back.
+			AccountApi.requestPasswordForAnswer(this, phone, answer, new PasswordDialogCallback(this));
 		}
 	}
 

@@ -48,8 +48,8 @@ public class RegisterActivity extends SswtBaseActivity {
 	 */
 	private void registerUser(String mobileNumber, String cn, String verifyCode) {
 		showProgressDialog(false);
-		AccountApi.confirmVerifyCode(this, mobileNumber, cn, verifyCode,
-				new RegisterCallback(this, mobileNumber));
+		AccountApi.register(this, mobileNumber, cn, verifyCode,
+				new RegisterMemberCallback(this, mobileNumber));
 	}
 	
 	/**

@@ -52,7 +52,7 @@ public class RegisterPassActivity extends SswtBaseActivity {
 	 */
 	private void registerAccount(String mobileNumber, String password1, String password2,String name) {
 		showProgressDialog(false);
-		AccountApi.register(this, mobileNumber, password1, password2, name, new RegisterSuccessCallback(this));
+		AccountApi.updateLoginPassword(this, mobileNumber, password1, password2, name, new RegisterSuccessCallback(this));
 	}
 	/**
 	 * 支付密码提交，请求服务器数据

@@ -17,11 +17,14 @@ class FloorCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// checkedId must be a view in the activity whose tag is a FloorInfo. RadioGroup reports -1
-		// when cleared.
+		// checkedId must be a view in the activity whose tag is a FloorInfo. RadioGroup also reports
+		// the button it unchecks, and -1 when cleared: neither picks a floor.
 		RadioButton rb = (RadioButton)activity.findViewById(checkedId);
+		if (rb == null || !rb.isChecked()) {
+			return;
+		}
 		FloorInfo floor = (FloorInfo)rb.getTag();
 		activity.loadFloorImage(floor.getImageUrl());
-		activity.animateSelectButton(false);
+		activity.playLayoutAnimation(false);
 	}
 }

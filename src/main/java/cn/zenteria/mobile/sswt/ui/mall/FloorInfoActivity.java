@@ -178,14 +178,9 @@ public class FloorInfoActivity extends SswtBaseActivity {
             return;
         }
 
-        int size = floorInfos.size();
+        // clearCheck leaves no floor checked (-1); unchecking each button would leave the last one's id
         if (selectButtonsGroup != null) {
-            for (int i = 0; i < size; i++) {
-                RadioButton button = (RadioButton) selectButtonsGroup.getChildAt(i);
-                if (button != null) {
-                    button.setChecked(false);
-                }
-            }
+            selectButtonsGroup.clearCheck();
         }
     }
 

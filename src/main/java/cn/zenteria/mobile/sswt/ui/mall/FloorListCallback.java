@@ -37,7 +37,7 @@ class FloorListCallback implements ListCallback<FloorInfo> {
 						activity.floors.add(f);
 					}
 				}
-				activity.updateSelectButtons(activity.floors);
+				activity.addFloorButtons(activity.floors);
 			}else{
 				Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
 			}

@@ -17,7 +17,7 @@ class BirthdayPickerListener implements DatePickerDialog.OnDateSetListener {
 		// 2000 gives "2000-1-5".
 		activity.pendingToken = new StringBuilder().append(year).append("-")
 				.append(month + 1).append("-").append(day).toString();
-		activity.submitMemberInfo("birthday", activity.memberId,
+		activity.submitMemberInfo("birthday", activity.loginToken,
 				activity.pendingToken, "", "", "");
 	}
 }

@@ -46,7 +46,7 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 	String loginToken;
 	String dateType = "1";
 
-	private void showPage(PageEntity<MemberCrmInfo> page) {
+	void showPage(PageEntity<MemberCrmInfo> page) {
 		if (memberCrmInfos != null && page != null) {
 			memberCrmInfos.addAll(page.getList());
 
@@ -58,7 +58,7 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void loadRecords(String loginToken, int pageIndex, int pageSize, String dateType) {
+	void loadRecords(String loginToken, int pageIndex, int pageSize, String dateType) {
 		showProgressDialog(false);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("loginToken", loginToken));
@@ -66,21 +66,21 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 		params.add(new BasicNameValuePair("pageSize", pageSize + ""));
 		params.add(new BasicNameValuePair("dateType", dateType));
 		Type type = new ConsumeCrmPageType(this).getType();
-		HttpClient.getInstance(this).post(this,
+		HttpClient.getInstance(this).request(this,
 				"http://server.example/mserver/sswt_pageMemberCrmShopLists.bdo",
 				params, type,new ConsumeCrmPageCallback(this));
 	}
 
-	private void loadShopDetails(String shopListId, String amount) {
+	void loadShopDetails(String shopListId, String amount) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("shopListId", shopListId));
 		Type type = new ConsumeShopListType(this).getType();
-		HttpClient.getInstance(this).post(this,
+		HttpClient.getInstance(this).request(this,
 				"http://server.example/mserver/findCrmShopDetailByShopListId.bdo",
 				params, type,new ConsumeShopListCallback(this,amount));
 	}
 
-	private void showShopDetailDialog(List<CrmShopDetail> shopDetails, String amount) {
+	void showShopDetailDialog(List<CrmShopDetail> shopDetails, String amount) {
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
 		Display d = this.getWindowManager().getDefaultDisplay();

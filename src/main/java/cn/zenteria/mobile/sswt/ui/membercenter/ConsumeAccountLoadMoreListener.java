@@ -2,14 +2,14 @@ package cn.zenteria.mobile.sswt.ui.membercenter;
 
 import android.widget.Toast;
 
-import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase$OnLastItemVisibleListener;
+import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
 import cn.zenteria.mobile.sswt.R;
 
 /**
  * When the last row becomes visible, this asks for the next page of 20 with the activity's current
  * dateType. On the last page it only shows a toast.
  */
-class ConsumeAccountLoadMoreListener implements PullToRefreshBase$OnLastItemVisibleListener {
+class ConsumeAccountLoadMoreListener implements OnLastItemVisibleListener {
 
 	final ConsumeAccountActivtiy activity;
 
@@ -21,7 +21,7 @@ class ConsumeAccountLoadMoreListener implements PullToRefreshBase$OnLastItemVisi
 	public void onLastItemVisible() {
 		// activity.page must already hold a loaded page before the list is scrolled to its end.
 		if (!activity.page.isLastPage()) {
-			ConsumeAccountActivtiy.access$2200(activity, activity.loginToken, activity.page.getNextPage(),
+			activity.loadRecords(activity.loginToken, activity.page.getNextPage(),
 					20, activity.dateType);
 
 		} else {

@@ -24,7 +24,7 @@ class ConsumeCrmPageCallback implements PageCallback<MemberCrmInfo> {
 		} else {
 			if (m != null && m.getPage() != null) {
 				activity.page = m.getPage();
-				activity.showPageFor(activity.page);
+				activity.showPage(activity.page);
 			}
 		}
 	}

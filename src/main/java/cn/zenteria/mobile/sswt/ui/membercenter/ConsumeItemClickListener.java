@@ -18,7 +18,7 @@ class ConsumeItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.memberCrmInfos != null && activity.memberCrmInfos.size() > 0) {
 			MemberCrmInfo m = activity.memberCrmInfos.get(position - 1);
-			activity.loadBalanceFor(m.getId(), String.valueOf(m.getTotalAmount()));
+			activity.loadShopDetails(m.getId(), String.valueOf(m.getTotalAmount()));
 		}
 	}
 }

@@ -24,7 +24,7 @@ class ConsumeShopListCallback implements ListCallback<CrmShopDetail> {
 		} else {
 			activity.shopDetails = m.getItems();
 			if (activity.shopDetails != null && activity.shopDetails.size() > 0) {
-				activity.showShopDetailDialogFor(activity.shopDetails, keyword);
+				activity.showShopDetailDialog(activity.shopDetails, keyword);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class FavoritesActivtiy extends SswtBaseActivity {
 	PageEntity<Product> page;
 	private boolean autoRefresh = true;
 
-	private void showPage(PageEntity<Product> page) {
+	void showPage(PageEntity<Product> page) {
 		if (products != null && page != null) {
 			products.addAll(page.getList());
 		}
@@ -39,14 +39,14 @@ public class FavoritesActivtiy extends SswtBaseActivity {
 
 	String loginToken;
 
-	private void loadFavorites(String loginToken, int pageIndex, int pageSize) {
+	void loadFavorites(String loginToken, int pageIndex, int pageSize) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("loginToken", loginToken));
 		params.add(new BasicNameValuePair("pageIndex", pageIndex + ""));
 		params.add(new BasicNameValuePair("pageSize", pageSize + ""));
 
 		Type type = new FavoritesProductPageType(this).getType();
-		HttpClient.getInstance(this).post(this,
+		HttpClient.getInstance(this).request(this,
 				"http://server.example/mserver/pageFavoriteProductsByParams.bdo",
 				params, type, new FavoritesProductPageCallback(this));
 	}

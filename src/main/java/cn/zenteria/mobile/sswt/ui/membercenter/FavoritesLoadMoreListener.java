@@ -17,8 +17,8 @@ class FavoritesLoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		if (activity.page != null) {
 			if (!activity.page.isLastPage()) {
-				FavoritesActivtiy.loadFavoritesFor(activity, activity.loginToken, activity.page.getNextPage(), activity.page.getPageSize());
-				activity.gridView.f();
+				activity.loadFavorites(activity.loginToken, activity.page.getNextPage(), activity.page.getPageSize());
+				activity.gridView.setRefreshing();
 			} else if (activity.page.getTotalPage() > 1 && activity != null) {
 				Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
 			}

@@ -24,7 +24,7 @@ class FavoritesProductPageCallback implements PageCallback<Product> {
 		} else {
 			if (m != null && m.getPage() != null) {
 				activity.page = m.getPage();
-				FavoritesActivtiy.showPageFor(activity, activity.page);
+				activity.showPage(activity.page);
 			}
 		}
 	}

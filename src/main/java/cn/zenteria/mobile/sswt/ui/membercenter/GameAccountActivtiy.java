@@ -33,7 +33,7 @@ public class GameAccountActivtiy extends SswtBaseActivity {
 	String loginToken;
 	String dateType = "1";
 
-	private void showPage(PageEntity<MemberCrmInfo> page) {
+	void showPage(PageEntity<MemberCrmInfo> page) {
 		if (records != null && page != null) {
 			records.addAll(page.getList());
 
@@ -45,7 +45,7 @@ public class GameAccountActivtiy extends SswtBaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void loadRecords(String loginToken, int pageIndex, int pageSize, String dateType) {
+	void loadRecords(String loginToken, int pageIndex, int pageSize, String dateType) {
 		showProgressDialog(false);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("loginToken", loginToken));
@@ -54,7 +54,7 @@ public class GameAccountActivtiy extends SswtBaseActivity {
 		params.add(new BasicNameValuePair("dateType", dateType));
 
 		Type type = new GameCrmPageType(this).getType();
-		HttpClient.getInstance(this).post(this,
+		HttpClient.getInstance(this).request(this,
 				"http://server.example/mserver/sswt_pageMemberGameAccountsLists.bdo",
 				params, type,new GameCrmPageCallback(this));
 	}

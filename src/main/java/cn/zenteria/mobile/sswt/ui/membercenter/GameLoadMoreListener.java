@@ -17,7 +17,7 @@ class GameLoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		// 不是最后一页，如果是，不再拉取分页数据
 		if (!activity.page.isLastPage()) {
-			GameAccountActivtiy.loadRecordsFor(activity, activity.loginToken, activity.page.getNextPage(),
+			activity.loadRecords(activity.loginToken, activity.page.getNextPage(),
 					20, activity.dateType);
 		} else {
 			Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();

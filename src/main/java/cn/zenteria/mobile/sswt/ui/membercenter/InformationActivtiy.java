@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zenteria.mobile.library.http.HttpHelper;
+import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.MemberInfo;
 import cn.zenteria.mobile.sswt.ui.SswtBaseActivity;
@@ -125,7 +125,7 @@ public class InformationActivtiy extends SswtBaseActivity {
 		params.add(new BasicNameValuePair("address", _address));
 		params.add(new BasicNameValuePair("email", _email));
 		Type _type = new MemberInfoTypeToken(this).getType();
-		HttpHelper.getInstance(this).request(this, "http://mall.example/mserver/sswt_updateMemberInfo.bdo", params, _type, new MemberUpdateCallback(this, updateTag, _sex));
+		HttpClient.getInstance(this).request(this, "http://mall.example/mserver/sswt_updateMemberInfo.bdo", params, _type, new MemberUpdateCallback(this, updateTag, _sex));
 	}
 	
 	/**

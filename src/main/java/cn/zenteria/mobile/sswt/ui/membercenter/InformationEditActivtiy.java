@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import cn.zenteria.mobile.library.http.HttpHelper;
+import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.library.tools.KeyboardUtils;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.ui.SswtBaseActivity;
@@ -45,7 +45,7 @@ public class InformationEditActivtiy extends SswtBaseActivity {
 		params.add(new BasicNameValuePair("address", _address));
 		params.add(new BasicNameValuePair("email", _email));
 		Type _type = new InformationEditMemberTypeToken(this).getType();
-		HttpHelper.getInstance(this).request(this, "http://mall.example/mserver/sswt_updateMemberInfo.bdo", params, _type, new ContactUpdateCallback(this, _address, _email));
+		HttpClient.getInstance(this).request(this, "http://mall.example/mserver/sswt_updateMemberInfo.bdo", params, _type, new ContactUpdateCallback(this, _address, _email));
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class InformationEditActivtiy extends SswtBaseActivity {
 				} else {
 					inputEdit.setHint(R.string.member_infromation_input_email_edit);
 				}
-				inputEdit.setInputType(InputType.TYPE_CLASS_PHONE);
-				inputEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
+				inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				inputEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });
 				setTitleText(getString(R.string.member_infromation_setting_email_edit));
 			}
 		}

@@ -13,6 +13,7 @@ class IntegralAmountBinderB implements AmountListener {
 	@Override
 	public void onAmount(double amount) {
 		DecimalFormat format = new DecimalFormat("###,###,##0.00");
+		activity.balance = amount;
 		activity.balanceView.setText(format.format(amount));
 	}
 }

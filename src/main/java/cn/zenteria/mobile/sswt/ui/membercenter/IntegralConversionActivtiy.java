@@ -144,7 +144,7 @@ public class IntegralConversionActivtiy extends SswtBaseActivity {
 					Toast.makeText(IntegralConversionActivtiy.this, getString(R.string.conversion_integral_num_lack), Toast.LENGTH_SHORT).show();
 				} else {
 					//调用积分转换对话框
-					IntegralConversionDialog dialog = new IntegralConversionDialog(IntegralConversionActivtiy.this, new IntegralTargetBinder(IntegralConversionActivtiy.this), R.style.dialog, loginToken, conversionType, sourceName, targetName, balance);
+					IntegralConversionDialog dialog = new IntegralConversionDialog(IntegralConversionActivtiy.this, new IntegralAmountBinderA(IntegralConversionActivtiy.this), R.style.dialog, loginToken, conversionType, sourceName, targetName, balance);
 					dialog.setCanceledOnTouchOutside(false);//设置空白处不取消
 					dialog.show();
 				}
@@ -157,8 +157,7 @@ public class IntegralConversionActivtiy extends SswtBaseActivity {
 				if (balance <= 0) {
 					Toast.makeText(IntegralConversionActivtiy.this, getString(R.string.conversion_integral_num_lack), Toast.LENGTH_SHORT).show();
 				} else {
-					conversionType++;
-					IntegralConversionDialog dialog = new IntegralConversionDialog(IntegralConversionActivtiy.this, new IntegralOtherBinder(IntegralConversionActivtiy.this), R.style.dialog, loginToken, conversionType, sourceName, otherIntegralName, balance);
+					IntegralConversionDialog dialog = new IntegralConversionDialog(IntegralConversionActivtiy.this, new IntegralAmountBinderB(IntegralConversionActivtiy.this), R.style.dialog, loginToken, conversionType + 1, sourceName, otherIntegralName, balance);
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.show();
 				}

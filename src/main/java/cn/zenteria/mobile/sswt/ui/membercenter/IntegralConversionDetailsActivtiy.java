@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.library.remote.response.PageEntity;
-import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase$Mode;
+import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.Mode;
 import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.IntegralConversionInfo;
@@ -63,7 +63,7 @@ public class IntegralConversionDetailsActivtiy extends SswtBaseActivity {
 	protected void initData() {
 		super.initData();
 		listView = (PullToRefreshListView) findViewById(R.id.integral_conversion_details_listview);
-		listView.setMode(PullToRefreshBase$Mode.MANUAL_REFRESH_ONLY);// 禁止拉动刷新
+		listView.setMode(Mode.MANUAL_REFRESH_ONLY);// 禁止拉动刷新
 		weekButton = (Button) findViewById(R.id.integral_conversion_details_week_button);
 		monthButton = (Button) findViewById(R.id.integral_conversion_details_month_button);
 		threeMonthButton = (Button) findViewById(R.id.integral_conversion_details_three_month_button);

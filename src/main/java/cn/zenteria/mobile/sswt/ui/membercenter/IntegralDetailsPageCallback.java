@@ -24,7 +24,7 @@ class IntegralDetailsPageCallback implements PageCallback<IntegralConversionInfo
 		} else {
 			if (m != null && m.getPage() != null) {
 				activity.pageEntity = m.getPage();
-				activity.notifyRecordsLoaded(activity.pageEntity);
+				IntegralConversionDetailsActivtiy.access$2400(activity, activity.pageEntity);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.library.remote.response.PageEntity;
-import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase$Mode;
+import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.Mode;
 import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.CrmShopDetail;
@@ -56,7 +56,7 @@ public class PrepaidAccountActivtiy extends SswtBaseActivity {
 		super.initData();
 		balanceText = (TextView) findViewById(R.id.prepaid_account_balance_textView);
 		listView = (PullToRefreshListView) findViewById(R.id.prepaid_account_listView);
-		listView.setMode(PullToRefreshBase$Mode.MANUAL_REFRESH_ONLY);// 禁止拉动刷新
+		listView.setMode(Mode.MANUAL_REFRESH_ONLY);// 禁止拉动刷新
 		weekButton = (Button) findViewById(R.id.prepaid_account_week_button);
 		monthButton = (Button) findViewById(R.id.prepaid_account_month_button);
 		threeMonthButton = (Button) findViewById(R.id.prepaid_account_three_month_button);

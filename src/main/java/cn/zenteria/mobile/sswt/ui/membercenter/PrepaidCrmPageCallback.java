@@ -24,7 +24,7 @@ class PrepaidCrmPageCallback implements PageCallback<MemberCrmInfo> {
 		} else {
 			if (m != null && m.getPage() != null) {
 				activity.pageEntity = m.getPage();
-				activity.notifyRecordsLoaded(activity.pageEntity);
+				PrepaidAccountActivtiy.access$2600(activity, activity.pageEntity);
 			}
 		}
 	}

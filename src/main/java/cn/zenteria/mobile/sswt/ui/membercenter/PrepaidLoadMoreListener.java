@@ -17,7 +17,7 @@ class PrepaidLoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		// 不是最后一页，如果是，不再拉取分页数据
 		if (!activity.pageEntity.isLastPage()) {
-			PrepaidAccountActivtiy.requestRecordsFor(activity, activity.loginToken, activity.pageEntity.getNextPage(), 20,
+			PrepaidAccountActivtiy.access$2300(activity, activity.loginToken, activity.pageEntity.getNextPage(), 20,
 					activity.dateType);
 		} else {
 			Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ class PrepaidShopListCallback implements ListCallback<CrmShopDetail> {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			activity.shopDetails = m.getItems();
-			activity.notifyShopDetailsLoaded(activity.shopDetails);
+			PrepaidAccountActivtiy.access$2700(activity, activity.shopDetails);
 		}
 	}
 }

@@ -31,8 +31,8 @@ class LoginTask extends AsyncTask<String, Void, String> {
 			if("0".equals(result)){
 				chatActivity.loggedIn = true;
 				chatActivity.chatManager = XmppManager.getConnection().getChatManager();
-				chatActivity.chat = chatActivity.chatManager.createChat(chatActivity.serviceJid, null);
 				chatActivity.chatManager.addChatListener(new ChatCreatedListener(chatActivity));
+				chatActivity.chat = chatActivity.chatManager.createChat(chatActivity.serviceJid, null);
 				Log.e("error", result);
 			}else{
 				chatActivity.loggedIn = false;

@@ -44,9 +44,11 @@ public class XmppManager {
 		Registration reg = new Registration();
 		reg.setType(IQ.Type.SET);
 		reg.setTo(connection.getServiceName());
-		reg.addAttribute("username", username);
-		reg.addAttribute("password", password);
-		reg.addAttribute("android", "sswt_android");
+		Map<String, String> attributes = new HashMap<String, String>();
+		reg.setAttributes(attributes);
+		attributes.put("username", username);
+		attributes.put("password", password);
+		attributes.put("android", "sswt_android");
 		AndFilter filter = new AndFilter(new PacketIDFilter(reg.getPacketID()),
 				new PacketTypeFilter(IQ.class));
 		PacketCollector collector = connection.createPacketCollector(filter);
@@ -124,7 +126,7 @@ public class XmppManager {
 	private static void connect() {
 		try {
 			ConnectionConfiguration configuration = new ConnectionConfiguration(
-					ServerConfig.host, ServerConfig.port);
+					System.getProperty("sswt.chat.host", ServerConfig.host), Integer.getInteger("sswt.chat.port", ServerConfig.port));
 			configuration.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);// 设置安全访问模式(启用TLS)
 			configuration.setSASLAuthenticationEnabled(true);// 启用SASL authentication
 			configuration.setCompressionEnabled(false);// 设置是否启用压缩

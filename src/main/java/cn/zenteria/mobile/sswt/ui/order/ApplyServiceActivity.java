@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zenteria.mobile.library.http.HttpClient;
-import cn.zenteria.mobile.library.tools.KeyboardUtil;
+import cn.zenteria.mobile.library.tools.KeyboardUtils;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.config.ServerConfig;
 import cn.zenteria.mobile.sswt.model.OrderLineInfo;
@@ -251,7 +251,7 @@ public class ApplyServiceActivity extends SswtBaseActivity {
 				Toast.makeText(this, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			KeyboardUtil.hideSoftInput(this.mobileEditText);
+			KeyboardUtils.hideSoftInput(this.mobileEditText);
 			// The quantity sent is the text shown in countView, not the returnCount field.
 			// returnType is sent as its default "1" unless it has been reassigned.
 			submitReturnOrder(this.loginToken, this.orderLine.getOrderId(), this.orderLine.getItemId(), this.returnType, mobile, this.countView.getText().toString().trim());

@@ -40,7 +40,7 @@ public class OrderActivity extends SswtBaseActivity {
 	 * @param pageIndex 分页号
 	 * @param pageSize 分页大小
 	 * */
-	private void loadOrders(String loginToken, int pageIndex, int pageSize) {
+	void loadOrders(String loginToken, int pageIndex, int pageSize) {
 		// Requests one page of NORMAL orders. Page indexes start at 1, and numbers are sent as
 		// decimal strings, e.g. pageIndex "1" and pageSize "20".
 		this.showProgressDialog(false);
@@ -58,7 +58,7 @@ public class OrderActivity extends SswtBaseActivity {
 	 * <p>完成对订单列表页面的显示</p>
 	 * @param list 订单实体列表
 	 * */
-	private void showOrders(List<OrderListItemInfo> list) {
+	void showOrders(List<OrderListItemInfo> list) {
 		// Appends to the rows already held, so a fresh load must start from an empty list. A null
 		// list appends nothing but still rebinds the adapter.
 		if (this.orders != null && list != null) {

@@ -84,7 +84,7 @@ public class OrderDetailActivity extends SswtBaseActivity {
 	 * @param chargePoints 充值积分
 	 * @param gamePoints 游戏积分
 	 * */
-	private void showPointsDetail(double consumePoints, double chargePoints,
+	void showPointsDetail(double consumePoints, double chargePoints,
 			double gamePoints) {
 		
 		// Builds one line per positive amount, in the order charge, consume, game, joined by "\n"
@@ -135,7 +135,7 @@ public class OrderDetailActivity extends SswtBaseActivity {
 	/**
 	 * <p>显示订单详情页面</p> 
 	 * */
-	private void showOrderDetail(OrderInfo order) {
+	void showOrderDetail(OrderInfo order) {
 		// A null order leaves the whole order layout hidden.
 		if (order != null) {
 			this.findViewById(R.id.order_detail_order_layout).setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends SswtBaseActivity {
 	 * @param payPassword 支付密码
 	 * @param orderNo 订单流水号
 	 * */
-	private void verifyPayPassword(String loginToken,
+	void verifyPayPassword(String loginToken,
 			String payPassword, String orderNo) {
 		showProgressDialog(false);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -336,7 +336,6 @@ public class OrderDetailActivity extends SswtBaseActivity {
 	 * */
 	@Override
 	public void onClick(View v) {
-		super.onClick(v);
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		// Tag "1" opens the home page with CLEAR_TOP and finishes. An empty tag only sets the
@@ -369,6 +368,8 @@ public class OrderDetailActivity extends SswtBaseActivity {
 		default:
 			break;
 		}
+		// After the switch, so the result above is set before the back button finishes.
+		super.onClick(v);
 	}
 
 	@Override

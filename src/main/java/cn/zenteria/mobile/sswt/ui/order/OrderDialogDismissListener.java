@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.zenteria.mobile.library.tools.KeyboardUtil;
+import cn.zenteria.mobile.library.tools.KeyboardUtils;
 
 class OrderDialogDismissListener implements OnClickListener {
 	final OrderDetailActivity activity;
@@ -18,7 +18,7 @@ class OrderDialogDismissListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hide the keyboard before dismissing so it does not remain shown after the dialog closes.
-		KeyboardUtil.hideKeyboard(activity.payPasswordEdit);
+		KeyboardUtils.hideKeyboard(activity.payPasswordEdit);
 		dialog.dismiss();
 	}
 

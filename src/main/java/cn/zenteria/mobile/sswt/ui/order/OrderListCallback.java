@@ -24,6 +24,6 @@ class OrderListCallback implements PageCallback<OrderListItemInfo> {
 			activity.showOrders(activity.orderPage.getList());
 		}
 		// Runs after errors, successes and empty responses alike.
-		activity.listView.e();
+		activity.listView.onRefreshComplete();
 	}
 }

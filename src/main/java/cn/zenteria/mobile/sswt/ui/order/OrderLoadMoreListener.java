@@ -18,7 +18,7 @@ class OrderLoadMoreListener implements OnLastItemVisibleListener {
 		if (activity.orderPage != null) {
 			if (!activity.orderPage.isLastPage()) {
 				activity.loadOrders(activity.loginToken, activity.orderPage.getNextPage(), activity.orderPage.getPageSize());
-				activity.listView.f();
+				activity.listView.setRefreshing();
 			} else {
 				if (activity.orderPage.getTotalPage() > 1 && activity != null) {
 					Toast.makeText(activity, R.string.no_more_databse, 0).show();

@@ -30,7 +30,7 @@ public class OrderStatusActivity extends SswtBaseActivity {
 	 * <p>显示物流列表</p>
 	 * @param route 物流列表信息
 	 * */
-	private void showRoute(List<OrderStatusInfo> route) {
+	void showRoute(List<OrderStatusInfo> route) {
 		// Each call binds a new adapter, replacing any route shown before.
 		OrderStatusAdapter orderStatusAdapter = new OrderStatusAdapter(this, route);
 		this.routeList.setAdapter(orderStatusAdapter);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import cn.zenteria.mobile.library.tools.KeyboardUtil;
+import cn.zenteria.mobile.library.tools.KeyboardUtils;
 import cn.zenteria.mobile.sswt.model.OrderInfo;
 import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 
@@ -34,7 +34,7 @@ class PayPasswordConfirmListener implements OnClickListener {
 			}
 			else{
 				// The dialog closes only after both checks pass, and before verification starts.
-				KeyboardUtil.hideKeyboard(activity.payPasswordEdit);
+				KeyboardUtils.hideKeyboard(activity.payPasswordEdit);
 				dialog.dismiss();
 				final String loginToken = AccountApi.getLoginToken(activity);
 				activity.verifyPayPassword(loginToken, payPasswordStr, info.getOrderNo());

@@ -73,7 +73,7 @@ public class PromotionDetailActivity extends SampleBaseActivity {
 
 		params.add(new BasicNameValuePair("saleId", promotionid));
 
-		httpClient.sendRequest(this, "http://api.example/mserver/getSale.bdo", params,
+		httpClient.request(this, "http://api.example/mserver/getSale.bdo", params,
 				new PromotionDetailTypeToken(this).getType(),
 				new PromotionDetailCallback(this));
 	}

@@ -53,7 +53,7 @@ public class PromotionsActivity extends SswtBaseActivity {
 		params.add(new BasicNameValuePair("pageIndex", pageIndex + ""));
 		params.add(new BasicNameValuePair("pageSize", pageSize + ""));
 
-		httpClient.sendRequest(this, "http://api.example/mserver/pageSalesByParams.bdo", params,
+		httpClient.request(this, "http://api.example/mserver/pageSalesByParams.bdo", params,
 				new PromotionsPageTypeToken(this).getType(),
 				new PromotionsPageCallback(this));
 	}

@@ -17,7 +17,7 @@ class LoadMoreListener implements OnLastItemVisibleListener {
 			if (activity.page.isLastPage() == false) {
 				activity.loadOrders(activity.loginToken, activity.page.getNextPage(), activity.page.getPageSize());
 
-				activity.listView.f();
+				activity.listView.setRefreshing();
 			}
 			else {
 				if (activity.page.getTotalPage() > 1)

@@ -10,7 +10,7 @@ import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.ReturnsOrderListItemInfo;
 import cn.zenteria.mobile.sswt.ui.SswtBaseActivity;
-import cn.zenteria.mobile.sswt.ui.returnsorder.adapter.ReturnsOrderAdapter;
+import cn.zenteria.mobile.sswt.ui.returnsorder.adapter.ReturnsOrderListAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ReturnsOrderActivity extends SswtBaseActivity {
 			this.items.addAll(items);
 		}
 		
-		ReturnsOrderAdapter adapter = new ReturnsOrderAdapter(this, this.items);
+		ReturnsOrderListAdapter adapter = new ReturnsOrderListAdapter(this, this.items);
 		listView.setAdapter(adapter);
 		
 		// 更新列表

@@ -26,6 +26,6 @@ class ReturnsOrderPageCallback implements PageCallback<ReturnsOrderListItemInfo>
 			}
 		}
 		
-		activity.listView.e();
+		activity.listView.onRefreshComplete();
 	}
 }

@@ -17,7 +17,6 @@ class RoundedLogoDisplayer extends RoundedBitmapDisplayer {
 	public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
 		// Half the view width turns a square view into a circle. A 120 px width gives 60, and
 		// integer division makes 121 px give 60 too.
-		cornerRadius = imageAware.getWidth() / 2;
-		super.display(bitmap, imageAware, loadedFrom);
+		imageAware.setImageDrawable(new RoundedDrawable(bitmap, imageAware.getWidth() / 2, margin));
 	}
 }

@@ -91,7 +91,7 @@ public class StoreActivity extends SampleBaseActivity {
 		nvps.add(new BasicNameValuePair("showSize", "6"));
 		// The type token makes the HTTP client parse the body as a ListResponse of StoreInfo.
 		Type type = new StoreListTypeToken(this).getType();
-		HttpClient.getInstance(this).requestList(this, "http://api.example/mserver/findStoresByMall.bdo", nvps, type, new StoreListCallback(this));
+		HttpClient.getInstance(this).request(this, "http://api.example/mserver/findStoresByMall.bdo", nvps, type, new StoreListCallback(this));
 	}
 
 	/**

@@ -224,7 +224,7 @@ public class StoreDetailActivity extends SampleBaseActivity {
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("storeId", storeId));
 		Type type = new StoreDetailTypeToken(this).getType();
-		HttpClient.getInstance(this).requestEntity(this, "http://api.example/mserver/getStore.bdo", nvps, type, new StoreDetailCallback(this));
+		HttpClient.getInstance(this).request(this, "http://api.example/mserver/getStore.bdo", nvps, type, new StoreDetailCallback(this));
 	}
 
 }

@@ -54,7 +54,7 @@ public class StoreListActivity extends SampleBaseActivity {
 		nvps.add(new BasicNameValuePair("pageIndex", new StringBuilder().append(pageIndex).toString()));
 		nvps.add(new BasicNameValuePair("pageSize", new StringBuilder().append(pageSize).toString()));
 		Type type = new StorePageTypeToken(this).getType();
-		HttpClient.getInstance(this).requestPage(this, "http://api.example/mserver/pageStoresByMallAndCategory.bdo", nvps, type, new StorePageCallback(this));
+		HttpClient.getInstance(this).request(this, "http://api.example/mserver/pageStoresByMallAndCategory.bdo", nvps, type, new StorePageCallback(this));
 	}
 
 	@Override

@@ -34,8 +34,8 @@ class AnnouncementLoadCallback implements
 					fragment.announcements.addAll(fragment.page.getList());
 					fragment.adapter.notifyDataSetChanged();
 				}
-				if (fragment.listView.d()) {
-					fragment.listView.e();
+				if (fragment.listView.isRefreshing()) {
+					fragment.listView.onRefreshComplete();
 				}
 			} else {
 				// On failure the exception message is shown as a toast, and page keeps its

@@ -85,9 +85,12 @@ public class MessageReplyFragment extends BaseFragment {
 		adapter = new MessagesAdapter(getActivity(), messages);
 		ListView list = listView.getRefreshableView();
 		list.setAdapter(adapter);
-		// onResume registers receiver with filter, so both must exist before the first resume.
+		// Registered once here (not on every resume) and unregistered in onDestroy.
 		receiver = new myBroadCast();
 		filter = new IntentFilter();
+		// A broadcast with this action clears the list and reloads page 1.
+		filter.addAction("com.broadcast.getNewData");
+		getActivity().registerReceiver(receiver, filter);// 注册receiver
 	}
 	
 	//============================读取留言=================================
@@ -128,9 +131,6 @@ public class MessageReplyFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		member = findLocalMember();
-		// A broadcast with this action clears the list and reloads page 1.
-		filter.addAction("com.broadcast.getNewData");
-		getActivity().registerReceiver(receiver, filter);// 注册receiver
 	}
 	
 
@@ -140,7 +140,7 @@ public class MessageReplyFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Paired with the registration in onResume.
+		// Paired with the registration in initData.
 		getActivity().unregisterReceiver(receiver); // 取消receiver
 	}
 

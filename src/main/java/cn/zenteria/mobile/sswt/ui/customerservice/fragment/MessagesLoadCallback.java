@@ -29,8 +29,8 @@ class MessagesLoadCallback implements
 					fragment.messages.addAll(fragment.page.getList());
 					fragment.adapter.notifyDataSetChanged();
 				}
-				if (fragment.listView.d()) {
-					fragment.listView.e();
+				if (fragment.listView.isRefreshing()) {
+					fragment.listView.onRefreshComplete();
 				}
 			} else {
 				Toast.makeText(fragment.getActivity(), e.getMessage(),

@@ -25,6 +25,6 @@ class ProblemOptionClickListener implements View.OnClickListener
 		selfServiceFragment.answerView.setText("");
 		selfServiceFragment.selectedIndex = -1;
 		selfServiceFragment.questionGroup.clearCheck();
-		SelfServiceFragment.showQuestions(selfServiceFragment, optionButton.getText().toString());
+		selfServiceFragment.showQuestions(optionButton.getText().toString());
 	}
 }

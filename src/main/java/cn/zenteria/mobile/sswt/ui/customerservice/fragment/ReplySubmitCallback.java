@@ -26,7 +26,7 @@ class ReplySubmitCallback implements EntityCallback<String>
 		if (replyFragment.getActivity() != null)
 		{
 			// 隐藏进度框
-			replyFragment.dismissProgressDialog();
+			replyFragment.hideLoading();
 			if (e == null)
 			{
 				// 业务码

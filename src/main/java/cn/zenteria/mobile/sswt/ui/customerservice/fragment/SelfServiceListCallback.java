@@ -22,7 +22,7 @@ class SelfServiceListCallback implements ListCallback<SelfServiceInfo>
 	@Override
 	public void onResult( Throwable e, long id, ListResponse<SelfServiceInfo> entity )
 	{
-		selfServiceFragment.dismissProgressDialog();
+		selfServiceFragment.hideLoading();
 		if (selfServiceFragment.getActivity() != null)
 		{
 			if (e != null)

@@ -15,6 +15,10 @@ public class CategoryWheelAdapter extends ArrayWheelAdapter<CategoryInfo> {
 		super(context, items);
 	}
 
+	public CategoryInfo getCategory(int index) {
+		return getItemAt(index);
+	}
+
 	@Override
 	public CharSequence getItemText(int index) {
 		if (index >= 0 && index < items.length) {

@@ -43,10 +43,8 @@ class CheckoutListener implements android.view.View.OnClickListener {
 					if(sum > one.getRestriction()){
 						adapter.canCheckout = false;
 						Toast.makeText(adapter.activity, one.getProductName() +"商品限购"+ (int)one.getRestriction() + "件！", Toast.LENGTH_SHORT).show();
+						break;
 					}
-					// The loop stops at the first product that has a restriction, whether it
-					// passed or not.
-					break;
 				}
 			}
 			

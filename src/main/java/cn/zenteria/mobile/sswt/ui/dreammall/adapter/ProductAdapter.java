@@ -99,6 +99,8 @@ public class ProductAdapter extends BaseAdapter {
 			if (channel != null && !TextUtils.isEmpty(channel) && "MEMBER".equals(channel)) {
 				holder.detailLayout.setVisibility(View.VISIBLE);
 				holder.firstButton.setText(discountText);
+			} else {
+				holder.detailLayout.setVisibility(View.GONE);
 			}
 
 			String url = ServerConfig.buildUrl(product.getSmallImageUrl());

@@ -229,6 +229,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
 					vh.memberButton.setVisibility(View.VISIBLE);
 					vh.memberButton.setText(memberLabel);
+				} else {
+					vh.memberButton.setVisibility(View.GONE);
 				}
 			}
 

@@ -99,9 +99,9 @@ public class ShoppingCartAdapter2 extends BaseAdapter {
 	{
 		List<OrderProduct> productList = getProducts();
 		
-		DBHelper.getInstance().deleteAll(OrderProduct.class);
 		try {
 			DBHelper.getInstance().beginTransaction();
+			DBHelper.getInstance().deleteAll(OrderProduct.class);
 			
 			for(OrderProduct op : productList){
 				DBHelper.getInstance().insert(op);
@@ -179,7 +179,7 @@ public class ShoppingCartAdapter2 extends BaseAdapter {
 			DecimalFormat df=new DecimalFormat("###,###,##0.00");
 			
 			String salesPrice = activity.getString(R.string.rmb_sign_str);
-			salesPrice = salesPrice + df.format(orderProduct.getSalesPrice());
+			salesPrice = salesPrice + df.format(Double.valueOf(orderProduct.getSalesPrice()));
 			viewHolder.priceText.setText(salesPrice);
 			viewHolder.countText.setText(orderProduct.getCount()+"");
 		}

@@ -18,7 +18,7 @@ class BrandPageCallback implements PageCallback<BrandInfo> {
     @Override
     public void onResult(Throwable throwable, long l, PageResponse<BrandInfo> pageresponse) {
         fragment.hideLoading();
-        fragment.listView.e();
+        fragment.listView.onRefreshComplete();
         if (throwable == null) {
             fragment.page = pageresponse.getPage();
             fragment.showBrands(fragment.page.getList());

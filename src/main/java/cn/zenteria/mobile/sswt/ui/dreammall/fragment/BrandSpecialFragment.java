@@ -36,7 +36,7 @@ public class BrandSpecialFragment extends BaseFragment {
 	IntentFilter filter;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_brand_special);
 	}
 

@@ -18,7 +18,7 @@ class BrandSpecialLastItemListener implements PullToRefreshBase.OnLastItemVisibl
         if (fragment.page != null) {
             if (!fragment.page.isLastPage()) {
                 fragment.loadBrands(fragment.categoryCode, fragment.page.getNextPage(), 20);
-                fragment.listView.f();
+                fragment.listView.setRefreshing();
             } else {
                 if (fragment.page.getTotalPage() > 1)
                     Toast.makeText(fragment.getActivity(), R.string.no_more_databse, Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ public class MembersBenetFragment extends BaseFragment {
 	IntentFilter filter;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_memer_benet);
 	}
 

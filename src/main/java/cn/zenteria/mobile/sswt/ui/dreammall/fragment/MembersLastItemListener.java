@@ -20,7 +20,7 @@ class MembersLastItemListener implements PullToRefreshBase.OnLastItemVisibleList
             if (!fragment.page.isLastPage()) {
                 if (!TextUtils.isEmpty(fragment.member.getLoginToken()))
                     fragment.loadProducts(fragment.member.getLoginToken(), fragment.categoryCode, fragment.sortCondition, "", fragment.page.getNextPage(), 20);
-                fragment.gridView.f();
+                fragment.gridView.setRefreshing();
             } else {
                 if (fragment.page.getTotalPage() > 1)
                     Toast.makeText(fragment.getActivity(), R.string.no_more_databse, Toast.LENGTH_SHORT).show();

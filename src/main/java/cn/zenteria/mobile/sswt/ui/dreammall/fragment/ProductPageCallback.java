@@ -17,7 +17,7 @@ class ProductPageCallback implements PageCallback<Product> {
     @Override
     public void onResult(Throwable throwable, long l, PageResponse<Product> pageresponse) {
         fragment.hideLoading();
-        fragment.gridView.e();
+        fragment.gridView.onRefreshComplete();
         if (throwable != null) {
             Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         } else {

@@ -48,7 +48,7 @@ public class SelectedCommodityFragment extends BaseFragment {
 	IntentFilter attentionFilter;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_select_commodity);
 	}
 

@@ -20,7 +20,7 @@ public class BankCardBoundFragment extends BaseFragment implements View.OnClickL
 	boolean bankSelected = false;
 	
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_fortune_plaza_band_card_bound);
 
 	}

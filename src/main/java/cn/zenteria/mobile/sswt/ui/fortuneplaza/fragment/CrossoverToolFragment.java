@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.zenteria.mobile.library.fragment.BaseFragment;
 import cn.zenteria.mobile.library.http.HttpClient;
-import cn.zenteria.mobile.library.tools.InputTools;
+import cn.zenteria.mobile.library.tools.KeyboardUtils;
 import cn.zenteria.mobile.sswt.R;
 
 import java.lang.reflect.Type;
@@ -33,7 +33,7 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 	double exchangeRate = 0;
 
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_fortune_plaza_crossover_tool);
 
 	}
@@ -100,7 +100,7 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 					inputLayout.setVisibility(View.GONE);
 					resultLayout.setVisibility(View.VISIBLE);
 
-					InputTools.hideSoftInput(integralInput);
+					KeyboardUtils.hideSoftInput(integralInput);
 				} else {
 					Toast.makeText(getActivity(), "请输入您要查看的积分!", Toast.LENGTH_SHORT).show();
 				
@@ -124,7 +124,7 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onPause() {
 		super.onPause();
-		InputTools.hideSoftInput(integralInput);
+		KeyboardUtils.hideSoftInput(integralInput);
 	}
 	
 	private TextView crossoverText = null;

@@ -19,7 +19,7 @@ class CrossoverToolPointCallback implements EntityCallback<CrossoverToolPoint> {
     @Override
     public void onResult(Throwable throwable, long l, EntityResponse<CrossoverToolPoint> entityresponse)
     {
-        fragment.dismissLoading();
+        fragment.hideLoading();
         if(throwable != null)
         {
             Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();

@@ -18,7 +18,7 @@ class CrossoverToolRateCallback implements EntityCallback<String> {
     @Override
     public void onResult(Throwable throwable, long l, EntityResponse<String> entityresponse)
     {
-        fragment.dismissLoading();
+        fragment.hideLoading();
         if(throwable != null)
         {
             Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();

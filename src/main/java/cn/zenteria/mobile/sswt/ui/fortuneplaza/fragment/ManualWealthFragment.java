@@ -14,7 +14,7 @@ public class ManualWealthFragment extends BaseFragment implements View.OnClickLi
 	String pageUrl = "http://server.example/mserver/cfsc.htm";
 	
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_fortune_plaza_manual_wealth);
 
 	}

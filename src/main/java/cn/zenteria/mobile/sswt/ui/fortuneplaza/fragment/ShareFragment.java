@@ -26,7 +26,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-import sharesdk.onekeyshare.s;
+import sharesdk.onekeyshare.OnekeyShare;
 
 public class ShareFragment extends BaseFragment implements Handler.Callback, View.OnClickListener, PlatformActionListener {
 	
@@ -57,7 +57,7 @@ public class ShareFragment extends BaseFragment implements Handler.Callback, Vie
 	String shareTitleText = null;
 	
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_fortune_plaza_share);
 
 	}
@@ -123,12 +123,13 @@ public class ShareFragment extends BaseFragment implements Handler.Callback, Vie
 	}
 
 	void showShareDialog(String type) {
-        s oks = new s();
+        OnekeyShare oks = new OnekeyShare();
         oks.a(R.drawable.ic_launcher, getString(R.string.app_name));
         oks.a(getString(R.string.app_name));
         oks.b(shareUrl);
         oks.a();  
         oks.e(type);
+		oks.setCallback(this);
 		oks.a(getActivity());
     }
 	
@@ -232,8 +233,8 @@ public class ShareFragment extends BaseFragment implements Handler.Callback, Vie
 	
 	params.add(new BasicNameValuePair("loginToken", loginToken));
 	
-	Type type = new ShareIncomeTypeToken(this).getType();
+	Type type = new YieldResponseType(this).getType();
 	HttpClient.getInstance(getActivity()).request(getActivity(),
-			"http://server.example/mserver/sswt_getIncome.bdo", params,type, new ShareIncomeCallback(this));
+			"http://server.example/mserver/sswt_getIncome.bdo", params,type, new ShareYieldCallback(this));
 		}
 }

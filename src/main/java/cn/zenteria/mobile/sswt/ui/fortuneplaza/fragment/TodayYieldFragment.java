@@ -37,7 +37,7 @@ public class TodayYieldFragment extends BaseFragment implements View.OnClickList
 	private String loginToken;
 
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentLayout(R.layout.fragment_fortune_plaza_today_yield);
 
 	}
@@ -62,6 +62,7 @@ public class TodayYieldFragment extends BaseFragment implements View.OnClickList
 	protected void initListeners() {
 		super.initListeners();
 		
+		getActivity().findViewById(R.id.today_yield_gain_details_button).setOnClickListener(this);
 		getActivity().findViewById(R.id.rool_in_button).setOnClickListener(this);
 		getActivity().findViewById(R.id.rool_out_button).setOnClickListener(this);
 		

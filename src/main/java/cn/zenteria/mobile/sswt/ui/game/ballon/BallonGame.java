@@ -32,6 +32,9 @@ public class BallonGame {
 	private static BallonGame instance = null;
 	
 	private String coinNum = null;//会员游戏币
+	private String roundId = null;//轮次
+	private String dartsCount = null;//飞镖数量
+	private String taskCount = null;//任务数量
 	
 	private String prizeCode = null;//本次领到的礼物码值
 	private String prizeName = null;
@@ -62,9 +65,9 @@ public class BallonGame {
 		
 		for(int i = 0;i < 9;i++){
 			GamePrizeItemInfo prize = new GamePrizeItemInfo();
-			prize.setBallonImgA(BallonResources.ballonImgA[i]);
-			prize.setBallonImgB(BallonResources.ballonImgB[i]);
-			prize.setBallonImgC(BallonResources.ballonImgC[i]);
+			prize.setBallonImgA(BallonResources.setAResIds[i]);
+			prize.setBallonImgB(BallonResources.setBResIds[i]);
+			prize.setBallonImgC(BallonResources.setCResIds[i]);
 			prize.setState(0);
 			prizeItems.add(prize);
 		}
@@ -133,6 +136,22 @@ public class BallonGame {
 	
 	public void setPrizeName(String prizeName) {
 		this.prizeName = prizeName;
+	}
+
+	public void setRoundId(String roundId) {
+		this.roundId = roundId;
+	}
+
+	public void setDartsCount(String dartsCount) {
+		this.dartsCount = dartsCount;
+	}
+
+	public String getDartsCount() {
+		return dartsCount;
+	}
+
+	public void setTaskCount(String taskCount) {
+		this.taskCount = taskCount;
 	}
 
 	public String getCoinNum() {

@@ -81,7 +81,7 @@ public class BuyDartsActivity extends SswtBaseActivity {
 	/**
 	 * 购买飞镖请求<br>
 	 */
-	private void requestPurchase(String purcode,String memberId,String loginToken){
+	void requestPurchase(String purcode,String memberId,String loginToken){
 		
 		this.showProgressDialog(false);
 		

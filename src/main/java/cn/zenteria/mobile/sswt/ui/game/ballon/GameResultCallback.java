@@ -24,7 +24,7 @@ class GameResultCallback implements EntityCallback<GameResultInfo>{
                 activity.resultInfo = gameResultInfoEntityResponse.getObject();
                 // 更新gameInfo
                 activity.game.setRoundId(activity.resultInfo.getRoundId()); // 轮次
-                activity.game.setCoins(activity.resultInfo.getCoins()); // 金币数量
+                activity.game.setCoinNum(activity.resultInfo.getCoins()); // 金币数量
                 activity.game.setDartsCount(activity.resultInfo.getDartsCount()); // 飞镖数量
                 activity.game.setTaskCount(activity.resultInfo.getTaskCount()); // 任务数量
                 // READY is set after all the counts are updated, so the next tap reads the new
@@ -33,7 +33,7 @@ class GameResultCallback implements EntityCallback<GameResultInfo>{
             }
             // Called even for a null response, with the previous resultInfo and -1 as the index
             // instead of a tapped position.
-            activity.initResultDlg(activity.resultInfo,-1); // 刷新数据
+            activity.updatePrizes(activity.resultInfo,-1); // 刷新数据
         }
         else
             Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();

@@ -22,6 +22,6 @@ class MissionCountDownTimer extends CountDownTimer{
     @Override
     public void onTick(long millisUntilFinished) {
         // Formatting of the remaining milliseconds is left to the activity.
-        activity.timerView.setText(activity.getTicksRepresentation(millisUntilFinished));
+        activity.timerView.setText(activity.formatTime(millisUntilFinished));
     }
 }

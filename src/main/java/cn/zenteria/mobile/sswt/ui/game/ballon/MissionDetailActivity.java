@@ -95,7 +95,7 @@ public class MissionDetailActivity extends SswtBaseActivity implements View.OnCl
 	 * @param time
 	 * @return
 	 */
-	private String formatTime(Long time){
+	String formatTime(Long time){
 		
 		long days = (time / (1 * 24 * 3600 * 1000)); 
 		long totalHours = (time / (1 * 3600 * 1000));

@@ -19,7 +19,7 @@ class PlayGameItemClickListener implements AdapterView.OnItemClickListener{
             if (Integer.parseInt(activity.game.getDartsCount()) > 0) // 有攻击机会
             {
                 activity.adapter.setSelectedPosition(i); // 记录点击的下标
-                activity.initResultDlg(activity.resultInfo,i);
+                activity.updatePrizes(activity.resultInfo,i);
                 // The state moves off READY before the refresh is scheduled, so a second tap
                 // cannot throw another dart.
                 activity.game.setState(BallonGame.GAME_STATE.SHOW_RESULT);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.zenteria.mobile.sswt.ui.dreammall.view.wheel.adapter.WheelArrayAdapter;
+import cn.zenteria.mobile.sswt.ui.dreammall.view.wheel.adapter.ArrayWheelAdapter;
 
 /**
  * 发票内容滚轮数据适配
  */
-public class InvoiceContentAdapter extends WheelArrayAdapter<String> {
+public class InvoiceContentAdapter extends ArrayWheelAdapter<String> {
 
 	// Index of current item
 	private int selectedIndex;

@@ -36,7 +36,7 @@ class MemberCardCallback implements EntityCallback<MemberCardInfo> {
 				}
 			}
 			// 关闭进度条
-			fragment.dismissProgress();
+			fragment.hideLoading();
 
 			// This runs after errors and empty responses too, so a card cached by an earlier load
 			// is still displayed.

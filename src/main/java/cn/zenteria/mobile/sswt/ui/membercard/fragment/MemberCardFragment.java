@@ -202,7 +202,7 @@ public class MemberCardFragment extends BaseFragment {
 	//
 	// -----------------------------------------------------------------------------------
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_member_card);
 
 	}
@@ -253,7 +253,7 @@ public class MemberCardFragment extends BaseFragment {
 	protected void initData() {
 		super.initData();
 		// 显示进度条
-		showProgress(false);
+		showLoading(false);
 
 		// The arguments must carry "loginToken". Unlike the coupon screen, the token is sent even
 		// when null or empty.

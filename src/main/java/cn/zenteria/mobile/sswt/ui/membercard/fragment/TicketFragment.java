@@ -56,7 +56,7 @@ public class TicketFragment extends BaseFragment {
 		// With a null or empty token, no request is sent and no progress is shown.
 		if (!TextUtils.isEmpty(loginToken)) {
 			// 显示进度条
-			showProgress(false);
+			showLoading(false);
 			List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 			paramList.add(new BasicNameValuePair("loginToken", loginToken));
 			Type type = new TicketListType(this).getType();
@@ -92,7 +92,7 @@ public class TicketFragment extends BaseFragment {
 	//
 	// -----------------------------------------------------------------------------------
 	@Override
-	public void initLayout() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_ticket);
 	}
 

@@ -18,7 +18,7 @@ class TicketListCallback implements ListCallback<TicketInfo> {
 		// A result that arrives after the fragment is detached is dropped, progress included.
 		if (fragment.getActivity() != null) {
 			// 关闭进度条
-			fragment.dismissProgress();
+			fragment.hideLoading();
 
 			if (error != null) {
 				Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 	private String loginToken;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_member_account);
 	}
 

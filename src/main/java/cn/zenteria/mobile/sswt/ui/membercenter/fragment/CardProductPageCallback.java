@@ -21,8 +21,8 @@ class CardProductPageCallback implements PageCallback<CardProduct> {
 	public void onResult(Throwable error, long requestId,
 			PageResponse<CardProduct> response) {
 		if (myLifeFragment.getActivity() != null) {
-			myLifeFragment.dismissLoadingDialog();
-			myLifeFragment.gridView.e();
+			myLifeFragment.hideLoading();
+			myLifeFragment.gridView.onRefreshComplete();
 			if (error != null) {
 				Toast.makeText(myLifeFragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT)
 						.show();

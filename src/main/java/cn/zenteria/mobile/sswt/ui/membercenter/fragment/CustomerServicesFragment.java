@@ -171,7 +171,7 @@ public class CustomerServicesFragment  extends BaseFragment implements View.OnCl
 	}
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.activity_customer_service);
 	}
 

@@ -18,7 +18,7 @@ public class HandbookFragment extends BaseFragment {
 	String url = null;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_handbook);
 	}
 

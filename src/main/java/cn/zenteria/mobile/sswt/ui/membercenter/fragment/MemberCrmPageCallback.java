@@ -21,7 +21,7 @@ class MemberCrmPageCallback implements
 	@Override
 	public void onResult(Throwable error, long userTag,
 			PageResponse<MemberCrmInfo> response) {
-		shoppingSheetFragment.dismissLoadingDialog();
+		shoppingSheetFragment.hideLoading();
 
 		if (shoppingSheetFragment.getActivity() != null) {
 			if (error != null) {

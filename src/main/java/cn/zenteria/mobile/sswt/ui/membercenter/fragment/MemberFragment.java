@@ -77,7 +77,7 @@ public class MemberFragment extends BaseFragment implements
 	}
 	
 	/** 显示用户信息 **/
-	private void showMemberInfo(MemberInfo memberInfo) {
+	void showMemberInfo(MemberInfo memberInfo) {
 		// A field is set only when its value is non-empty. Empty values leave the current text on
 		// screen instead of clearing it.
 		if (memberInfo != null) {
@@ -103,7 +103,7 @@ public class MemberFragment extends BaseFragment implements
 	/** 从网络加载信息 **/
 	private void fetchMemberInfo(String token) {
 		// The dialog is shown before the request. The reply goes to MemberInfoCallback.
-		showProgressDialog(false);
+		showLoading(false);
 		String url = "https://mall.example/mserver/sswt_getMemberInfo.bdo"; // 获取用户信息
 
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -124,7 +124,7 @@ public class MemberFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_member_myself);
 	}
 

@@ -32,7 +32,7 @@ class MemberInfoCallback implements EntityCallback<MemberInfo> {
 				memberFragment.payPwdStatus = memberInfo.isPayPwdStatus();
 			}
 
-			memberFragment.dismissLoadingDialog();
+			memberFragment.hideLoading();
 			memberFragment.memberInfo = memberFragment.loadLocalMemberInfo();
 			memberFragment.showMemberInfo(memberFragment.memberInfo);
 		}

@@ -30,7 +30,7 @@ public class MyLifeFragment extends BaseFragment {
 	private String brandId;
 	private MemberInfo memberInfo = null;
 	
-	private void showProducts(PageEntity<CardProduct> response) {
+	void showProducts(PageEntity<CardProduct> response) {
 		// Appends rather than replaces, so earlier pages stay. A null response leaves the list as
 		// it is, but the grid is still rebound.
 		if (products != null && response != null) {
@@ -71,12 +71,12 @@ public class MyLifeFragment extends BaseFragment {
 	
 	private void loadBrandProducts() {
 		brandId = getActivity().getIntent().getStringExtra("brand_id");
-		showProgressDialog(false);
+		showLoading(false);
 		// Only the first page is requested here.
 		loadProducts("","",1,20,"");
 	}
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_my_life_list);
 	}
 	

@@ -23,7 +23,7 @@ class MyLifeLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListe
 				myLifeFragment.loadProducts("", "", myLifeFragment.pageEntity.getNextPage(),
 						20, "");
 
-				myLifeFragment.gridView.f();
+				myLifeFragment.gridView.setRefreshing();
 			} else {
 				if (myLifeFragment.pageEntity.getTotalPage() > 1) {
 					Toast.makeText(myLifeFragment.getActivity(), R.string.no_more_databse,

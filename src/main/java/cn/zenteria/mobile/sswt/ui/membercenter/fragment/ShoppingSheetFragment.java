@@ -67,7 +67,7 @@ public class ShoppingSheetFragment extends BaseFragment {
 	private BaseProgressDialog progressDialog = null;
 
 	@Override
-	public void initContentView() {
+	public void initContentLayout() {
 		setContentView(R.layout.fragment_shopping_sheet);
 	}
 
@@ -102,7 +102,7 @@ public class ShoppingSheetFragment extends BaseFragment {
 
 		if (initialLoad) {
 			crmInfos = new ArrayList<MemberCrmInfo>();
-			showLoadingDialog(false);
+			showLoading(false);
 			loginToken = getArguments().getString("loginToken");
 			loadCrmPage(loginToken, 1, 20);
 		} else {

@@ -17,8 +17,7 @@ class CircleBitmapDisplayer extends RoundedBitmapDisplayer {
 
 	@Override
     public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
-        // Set on each call because target widths can differ; the 0 given to super never applies.
-        cornerRadius=imageAware.getWidth()/2;
-        super.display(bitmap, imageAware, loadedFrom);
+        // Radius computed on each call because target widths can differ; the 0 given to super never applies.
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, imageAware.getWidth() / 2, margin));
     }
 }

@@ -1,0 +1,30 @@
+/* Stand-in for the Baidu Location SDK (outside SDK, no registry serves it): only the members the app calls. */
+package com.baidu.location;
+
+public class BDLocation {
+	private final double latitude;
+	private final double longitude;
+	private final float radius;
+
+	BDLocation(double latitude, double longitude, float radius) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.radius = radius;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public float getRadius() {
+		return radius;
+	}
+
+	public float getDerect() {
+		return 0f;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Baidu Map SDK 2.x (outside SDK, no registry serves it): only the members the app calls. */
+package com.baidu.mapapi.map;
+
+public class Overlay {
+}
