@@ -11,10 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +41,7 @@ final class OrderEndpoints {
                 for (JsonElement l : lines(o)) {
                     count += l.getAsJsonObject().get("qty").getAsDouble();
                 }
-                Map<String, Object> row = new java.util.LinkedHashMap<>();
+                Map<String, Object> row = new LinkedHashMap<>();
                 for (String f : new String[] {"id", "orderNo", "memberId", "statusCode", "statusName"}) {
                     row.put(f, str(o, f));
                 }
@@ -104,7 +106,7 @@ final class OrderEndpoints {
             }
             long now = System.currentTimeMillis();
             m.addProperty("points", points - fee);
-            m.addProperty("sumScore", new java.text.DecimalFormat("0.##").format(points - fee));
+            m.addProperty("sumScore", new DecimalFormat("0.##").format(points - fee));
             setStatus(o, "STATUS_PAYMENTED", "已付款");
             o.addProperty("paymentTime", now);
             o.addProperty("receivedPayment", fee);

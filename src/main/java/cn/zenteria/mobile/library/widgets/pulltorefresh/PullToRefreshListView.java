@@ -2,6 +2,7 @@ package cn.zenteria.mobile.library.widgets.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /** 可下拉刷新的 ListView */
@@ -13,6 +14,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
 	@Override
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-		return new ListView(context, attrs);
+		ListView listView = new ListView(context, attrs);
+		// 列表带一个（空的）头部行，条目点击的 position 从1开始，各列表的点击监听都按此减1
+		listView.addHeaderView(new FrameLayout(context), null, false);
+		return listView;
 	}
 }

@@ -93,6 +93,8 @@ public class BrandSpecialListActivity extends SswtBaseActivity {
         super.initContent();
         this.broadcastReceiver = new BrandSpecialListActivity$myBroadCast1(this);
         this.intentFilter = new IntentFilter();
+        this.intentFilter.addAction("com.broadcast.attentionCommodity");
+        registerReceiver(this.broadcastReceiver, this.intentFilter);
         
         rightLogoButton.setVisibility(View.GONE);
         leftButton.setVisibility(View.VISIBLE);
@@ -150,7 +152,5 @@ public class BrandSpecialListActivity extends SswtBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.intentFilter.addAction("com.broadcast.attentionCommodity");
-        registerReceiver(this.broadcastReceiver, this.intentFilter);
     }
 }

@@ -351,6 +351,8 @@ public class CommodityDetailActivity extends SswtBaseActivity implements Handler
         loadProduct(itemId);
         this.logoutReceiver = new CommodityDetailActivity$myBroadCast(this);
         this.intentFilter = new IntentFilter();
+        this.intentFilter.addAction("com.broadcast.logout");
+        registerReceiver(this.logoutReceiver, this.intentFilter);
     }
     
     @Override
@@ -490,7 +492,5 @@ public class CommodityDetailActivity extends SswtBaseActivity implements Handler
     protected void onResume() {
         super.onResume();
         this.memberInfo = AccountApi.getMemberInfo(this);
-        this.intentFilter.addAction("com.broadcast.logout");
-        registerReceiver(this.logoutReceiver, this.intentFilter);
     }
 }

@@ -119,8 +119,8 @@ public class GameActivity extends SswtBaseActivity implements View.OnClickListen
 	private void openGameRules() {
 		Intent intent = new Intent();
 
-		intent.putExtra("memberId", this.memberId);
-		intent.putExtra("memberToken", this.memberToken);
+		intent.putExtra("memberId", this.member.getId());
+		intent.putExtra("memberToken", this.member.getLoginToken());
 		intent.putExtra("game_type", "SJLS");
 		intent.setClass(this, GameRulesActivity.class);
 

@@ -15,8 +15,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zenteria.mobile.library.database.DBHelper;
 import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshAdapterViewBase;
@@ -53,10 +54,12 @@ public class MallBrowseTest extends DreamMallTestBase {
 		assertEquals("0.1 折", text(member, R.id.discount_member_btn));
 		click(a, R.id.dream_mall_brand_special_fragment_im);
 		waitFor(() -> count(a, R.id.commodity_brand_listView) == 3);
+		a.sendBroadcast(new Intent("com.broadcast.brandSpecial").putExtra("categoryCode", "CY"));
+		waitFor(() -> count(a, R.id.commodity_brand_listView) == 1);
 		ListView brands = (ListView) grid(a, R.id.commodity_brand_listView);
 		int first = brands.getHeaderViewsCount();
 		brands.performItemClick(row(brands, first), first, 0);
-		assertEquals("B01", next(a).getStringExtra("brand_id"));
+		assertEquals("B02", next(a).getStringExtra("brand_id"));
 
 		click(a, R.id.titlebar_right_count_btn);
 		Intent cart = next(a);
@@ -89,7 +92,8 @@ public class MallBrowseTest extends DreamMallTestBase {
 			p.addProperty("sortOrder", 10 + i);
 			server.table("products").add(p);
 		}
-		DreamMallActivity a = start(DreamMallActivity.class, new Intent());
+		ActivityController<DreamMallActivity> mall = Robolectric.buildActivity(DreamMallActivity.class).setup();
+		DreamMallActivity a = mall.get();
 		waitFor(() -> count(a, R.id.commodity_gridView1) == 20);
 		AbsListView grid = grid(a, R.id.commodity_gridView1);
 		PullToRefreshAdapterViewBase<?> pull = (PullToRefreshAdapterViewBase<?>) a.findViewById(R.id.commodity_gridView1);
@@ -102,6 +106,8 @@ public class MallBrowseTest extends DreamMallTestBase {
 		click(a, R.id.commodity_sort_default_radioButton1);
 		waitFor(() -> count(a, R.id.commodity_gridView1) == 20 && "雅氏纯棉T恤".equals(title(grid(a, R.id.commodity_gridView1), 0)));
 
+		// the mall is left and come back to before picking: the pick still loads the list once
+		mall.pause().stop().restart().start().resume();
 		// the category picker fetches the categories, keeps them in their tables and picks 数码
 		SelectCategoriesNewActivity c = start(SelectCategoriesNewActivity.class, new Intent().putExtra("tag", "0"));
 		ListView list = (ListView) c.findViewById(R.id.commodity_categories_listview);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
@@ -50,6 +51,7 @@ public class LoginFlowsTest extends AccountTestBase {
 		assertEquals(View.VISIBLE, a.memberPanel.getVisibility());
 		click(a, R.id.un_register);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(stored().isEmpty());
 		assertEquals(View.VISIBLE, a.loginPanel.getVisibility());
 	}

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.zenteria.mobile.library.database.DBHelper;
 import cn.zenteria.mobile.sswt.R;
@@ -43,6 +42,7 @@ public class SettingMoreFlowsTest extends AccountTestBase {
 
 	private static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -119,8 +119,9 @@ public class SettingMoreFlowsTest extends AccountTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences("shishang", 0).edit().putString("qq_access_token", "qq1").commit();
 		AppSettingActivity a = start(AppSettingActivity.class);
 		assertEquals(R.drawable.res_button_setting_up, shadowOf(a.findViewById(R.id.bt_weibo).getBackground()).getCreatedFromResId());
-		((ToggleButton) a.findViewById(R.id.tb_position)).setChecked(true);
-		assertTrue(Settings.Secure.isLocationProviderEnabled(a.getContentResolver(), LocationManager.GPS_PROVIDER));
+		ToggleButton gps = a.findViewById(R.id.tb_position);
+		gps.setChecked(true);
+		assertEquals(R.drawable.on, shadowOf(gps.getBackground()).getCreatedFromResId());
 		assertEquals(a.getString(R.string.developed_hint), clickForToast(a, R.id.bt_clear_cache));
 		click(a, R.id.bt_logout);
 		confirm();

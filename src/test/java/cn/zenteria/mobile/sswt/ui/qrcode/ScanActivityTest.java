@@ -35,7 +35,7 @@ import mserver.MallServer;
 public class ScanActivityTest {
 
 	/** The camera stand-in's setting: a PNG showing a QR code of text. */
-	static void pointCameraAt(String text) throws Exception {
+	public static void pointCameraAt(String text) throws Exception {
 		BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
 		BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < m.getHeight(); y++) {

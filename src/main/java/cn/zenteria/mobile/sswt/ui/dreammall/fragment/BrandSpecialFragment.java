@@ -60,6 +60,8 @@ public class BrandSpecialFragment extends BaseFragment {
 		super.initData();
 		receiver = new BrandSpecialFragment$myBroadCast(this);
 		filter = new IntentFilter();
+		filter.addAction("com.broadcast.brandSpecial");
+		getActivity().registerReceiver(receiver, filter);
 		brands = new ArrayList<BrandInfo>();
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -124,7 +126,5 @@ public class BrandSpecialFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		filter.addAction("com.broadcast.brandSpecial");
-		getActivity().registerReceiver(receiver, filter);
 	}
 }

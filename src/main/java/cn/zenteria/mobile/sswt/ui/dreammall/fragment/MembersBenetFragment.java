@@ -70,6 +70,8 @@ public class MembersBenetFragment extends BaseFragment {
 		super.initData();
 		receiver = new MembersBenetFragment$myBroadCast(this);
 		filter = new IntentFilter();
+		filter.addAction("com.broadcast.membersBenet");
+		getActivity().registerReceiver(receiver, filter);
 		products = new ArrayList<Product>();
 		adapter = new ProductAdapter((BaseActivity) getActivity(), products,
 				"1");
@@ -144,7 +146,5 @@ public class MembersBenetFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		filter.addAction("com.broadcast.membersBenet");
-		getActivity().registerReceiver(receiver, filter);
 	}
 }

@@ -74,9 +74,13 @@ public class SelectedCommodityFragment extends BaseFragment {
 		super.initData();
 		receiver = new SelectedCommodityFragment$myBroadCast(this);
 		filter = new IntentFilter();
+		filter.addAction("com.broadcast.selectedCommodity");
+		getActivity().registerReceiver(receiver, filter);
 		
 		attentionReceiver = new SelectedCommodityFragment$myBroadCast1(this);
 		attentionFilter = new IntentFilter();
+		attentionFilter.addAction("com.broadcast.attentionCommodity");
+		getActivity().registerReceiver(attentionReceiver, attentionFilter);
 		brandId = getActivity().getIntent().getStringExtra("brand_id");
 		products = new ArrayList<Product>();
 		adapter = new ProductAdapter((BaseActivity) getActivity(), products,
@@ -162,10 +166,5 @@ public class SelectedCommodityFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		filter.addAction("com.broadcast.selectedCommodity");
-		getActivity().registerReceiver(receiver, filter);
-		
-		attentionFilter.addAction("com.broadcast.attentionCommodity");
-		getActivity().registerReceiver(attentionReceiver, attentionFilter);
 	}
 }

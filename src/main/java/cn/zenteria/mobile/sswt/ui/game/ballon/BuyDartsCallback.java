@@ -16,13 +16,13 @@ class BuyDartsCallback implements EntityCallback<BuyDartsResultInfo> {
 		@Override
 		public void onResult(Throwable ex, long elapsed, EntityResponse<BuyDartsResultInfo> response) {
 			activity.dismissProgressDialog();
-			// On success, the new coin and prize-code values are written to game. PlayGameActivity
+			// On success, the new coin and darts counts are written to game. PlayGameActivity
 			// reads those values after RESULT_OK.
 			if (ex == null) {
 				if (response != null) {
 					BuyDartsResultInfo result = response.getObject();
 					activity.game.setCoinNum(result.getV());
-					activity.game.setPrizeCode(result.getPc());
+					activity.game.setDartsCount(result.getPc());
 					activity.coinNumView.setText(activity.game.getCoinNum());
 				} else {
 					Toast.makeText(activity, "购买失败！", Toast.LENGTH_SHORT).show();

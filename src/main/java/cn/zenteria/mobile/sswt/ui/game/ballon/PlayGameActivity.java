@@ -126,7 +126,7 @@ public class PlayGameActivity extends SswtBaseActivity implements View.OnClickLi
 			case 0:
 				if (RESULT_OK == resultCode) {
 					((TextView) findViewById(R.id.your_mart_ballon_game_coinnum_tv)).setText(game.getCoinNum());
-					((TextView) findViewById(R.id.ballon_game_darts_count)).setText(game.getPrizeCode());
+					((TextView) findViewById(R.id.ballon_game_darts_count)).setText(game.getDartsCount());
 				}
 				break;
 
