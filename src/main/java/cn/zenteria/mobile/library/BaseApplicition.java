@@ -8,6 +8,12 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import cn.zenteria.mobile.library.http.HttpClient;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BaseApplicition extends FrontiaApplication {
 
@@ -56,6 +62,13 @@ public class BaseApplicition extends FrontiaApplication {
 				.discCacheFileNameGenerator(new Md5FileNameGenerator()) // 文件名称生成器
 																		// md5加密形式存入disc
 				.tasksProcessingOrder(QueueProcessingType.LIFO) // LIFO列队模式
+				.imageDownloader(new BaseImageDownloader(getApplicationContext()) {
+					@Override
+					protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+						// pictures go where HttpClient's setting sends every request
+						return super.getStreamFromNetwork(HttpClient.route(imageUri), extra);
+					}
+				})
 				.build();
 		ImageLoader.getInstance().init(config);
 		PackageInfo pi = getPackageInfo();

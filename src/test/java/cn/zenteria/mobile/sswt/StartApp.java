@@ -112,7 +112,7 @@ public class StartApp {
 				shown.append(shown.length() > 0 ? " | " : "").append(text.toString().replace('\n', ' '));
 			}
 		}
-		System.out.println("  " + shown);
+		System.out.println("  " + (shown.length() > 0 ? shown : "(no text)"));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("  dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());

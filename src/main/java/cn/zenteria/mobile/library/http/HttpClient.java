@@ -94,7 +94,7 @@ public class HttpClient {
 	}
 
 	/** The URL as the setting routes it. */
-	static String route(String url) {
+	public static String route(String url) {
 		String server = System.getProperty(SERVER_PROPERTY);
 		if (server == null || server.isEmpty()) {
 			return url;

@@ -48,10 +48,19 @@ public class PullToRefreshTest {
 			items.add("商品" + i);
 		}
 		view.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items));
-		final int[] calls = new int[2];
+		final int[] calls = new int[3];
 		view.setOnRefreshListener(v -> calls[0]++);
 		view.setOnLastItemVisibleListener(() -> calls[1]++);
+		view.setOnItemClickListener((parent, row, position, id) -> calls[2] = position);
 		shadowOf(Looper.getMainLooper()).idle();
+
+		// A tap on the first item: the list's header row comes first, so the screens take position - 1.
+		View first = view.getRefreshableView().getChildAt(1);
+		int y = first.getTop() + first.getHeight() / 2;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, time, MotionEvent.ACTION_DOWN, 100, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, time + 50, MotionEvent.ACTION_UP, 100, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("商品0", items.get(calls[2] - 1));
 
 		drag(view, 20, 400);
 		assertEquals(1, calls[0]);

@@ -76,7 +76,7 @@ public class ShoppingCartActivity extends SswtBaseActivity {
 		selectedProducts = new ArrayList<OrderProduct>();
 		leftLogoButton.setVisibility(View.GONE);
 		// flag 获取来源标记 other ：来自非主界面 home:主页
-		String tag = getIntent().getStringExtra("tag");
+		String tag = getIntent().getStringExtra("flag");
 		entryFlag = getIntent().getStringExtra("flag");
 		if (!TextUtils.isEmpty(tag)) {
 			if ("home".equals(tag)) {

@@ -31,10 +31,6 @@ public class AccountsTest extends MemberTestBase {
 		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 	}
 
-	static int rows(ListView lv) {
-		return lv.getAdapter() == null ? -1 : lv.getAdapter().getCount() - lv.getHeaderViewsCount();
-	}
-
 	static ListView receiptLines() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d.findViewById(R.id.shopping_sheet_details_list);
@@ -88,7 +84,7 @@ public class AccountsTest extends MemberTestBase {
 		login();
 		FavoritesActivtiy a = start(FavoritesActivtiy.class, token());
 		GridView grid = ((PullToRefreshGridView) a.findViewById(R.id.member_favorites_gridView)).getRefreshableView();
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		waitFor(() -> rows(grid) == 2);
 		tapRow(grid, 1);
 		Intent opened = next(a);
 		assertEquals(CommodityDetailActivity.class.getName(), opened.getComponent().getClassName());

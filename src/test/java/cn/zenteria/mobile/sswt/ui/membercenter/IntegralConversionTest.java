@@ -57,8 +57,8 @@ public class IntegralConversionTest extends MemberTestBase {
 
 		IntegralConversionDetailsActivtiy d = start(IntegralConversionDetailsActivtiy.class, token());
 		ListView lv = history(d);
-		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
-		IntegralConversionInfo last = (IntegralConversionInfo) lv.getAdapter().getItem(0);
+		waitFor(() -> rows(lv) == 2);
+		IntegralConversionInfo last = (IntegralConversionInfo) item(lv, 0);
 		assertEquals("预存积分", last.getOutScoreType());
 		assertEquals("游戏积分", last.getInScoreType());
 		assertEquals(50, last.getReturnPoint(), 0);
@@ -72,12 +72,12 @@ public class IntegralConversionTest extends MemberTestBase {
 		server.table("pointTransfers").add(row("3", "游戏积分", 40 * day));
 		IntegralConversionDetailsActivtiy d = start(IntegralConversionDetailsActivtiy.class, token());
 		ListView lv = history(d);
-		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+		waitFor(() -> rows(lv) == 1);
 
 		d.findViewById(R.id.integral_conversion_details_layout_type1).performClick();
 		d.findViewById(R.id.integral_conversion_details_three_month_button).performClick();
-		waitFor(() -> lv.getAdapter().getCount() == 1
-				&& "游戏积分".equals(((IntegralConversionInfo) lv.getAdapter().getItem(0)).getOutScoreType()));
+		waitFor(() -> rows(lv) == 1
+				&& "游戏积分".equals(((IntegralConversionInfo) item(lv, 0)).getOutScoreType()));
 	}
 
 	static JsonObject row(String outType, String outName, long age) {

@@ -100,9 +100,9 @@ public class MemberCenterTabActivityTest extends MemberTestBase {
 		a.findViewById(R.id.member_center_my_life_im).performClick();
 		waitFor(() -> a.findViewById(R.id.my_life_commodity_card_listView) != null);
 		GridView grid = ((PullToRefreshGridView) a.findViewById(R.id.my_life_commodity_card_listView)).getRefreshableView();
-		waitFor(() -> grid.getAdapter().getCount() == 2);
+		waitFor(() -> rows(grid) == 2);
 
-		CardProduct card = (CardProduct) grid.getAdapter().getItem(0);
+		CardProduct card = (CardProduct) item(grid, 0);
 		CardCommodityDetailActivity detail = start(CardCommodityDetailActivity.class, new Intent().putExtra("info", card));
 		assertEquals("雅氏100元代金卡", ((TextView) detail.findViewById(R.id.card_commodity_name_textView)).getText().toString());
 		assertEquals("金卡会员", ((TextView) detail.findViewById(R.id.card_commodity_details_tv2)).getText().toString());

@@ -68,9 +68,22 @@ abstract class MemberTestBase {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	/** The rows of a list, after any header rows (-1 before it has an adapter). */
+	static int rows(AdapterView<?> list) {
+		return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - headers(list);
+	}
+
+	static Object item(AdapterView<?> list, int i) {
+		return list.getAdapter().getItem(i + headers(list));
+	}
+
+	static int headers(AdapterView<?> list) {
+		return list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+	}
+
 	/** Taps row i of a list as the user would (after any header rows). */
 	static void tapRow(AdapterView<?> list, int i) {
-		int position = i + (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0);
+		int position = i + headers(list);
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getAdapter().getItemId(position));
 	}

@@ -2,10 +2,10 @@ package cn.zenteria.mobile.sswt.ui.qrcode;
 
 import static cn.zenteria.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zenteria.mobile.IdRes;
 import cn.zenteria.mobile.TestSupport;
@@ -69,6 +70,7 @@ public class ScanActivityTest {
 		Intent opened = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("http://shop.example/item/7", opened.getDataString());
-		assertTrue(a.isFinishing());
+		MediaPlayer beep = ReflectionHelpers.getField(a, "mediaPlayer");
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(beep).getState());
 	}
 }
