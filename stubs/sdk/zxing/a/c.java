@@ -38,17 +38,18 @@ public final class c {
 		return cameraManager;
 	}
 
-	/** openDriver: fails like a missing camera when the setting names no readable image. */
+	/**
+	 * openDriver: the camera sees what the setting names at this moment; fails like a missing
+	 * camera when it names no readable image.
+	 */
 	public void a(SurfaceHolder holder) throws IOException {
+		String path = System.getProperty("zxing.camera.image");
+		if (path == null) {
+			throw new IOException("no camera");
+		}
+		image = BitmapFactory.decodeFile(path);
 		if (image == null) {
-			String path = System.getProperty("zxing.camera.image");
-			if (path == null) {
-				throw new IOException("no camera");
-			}
-			image = BitmapFactory.decodeFile(path);
-			if (image == null) {
-				throw new IOException("cannot read " + path);
-			}
+			throw new IOException("cannot read " + path);
 		}
 	}
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zenteria.mobile.TestSupport;
+import mserver.ChatServer;
 
 /**
  * The start command's host (mvn -o test -Dtest=StartApp -Dstart=true): starts the mall stand-in,
@@ -41,6 +42,10 @@ public class StartApp {
 	public void start() throws Exception {
 		Assume.assumeTrue(Boolean.getBoolean("start"));
 		TestSupport.startServer();
+		ChatServer chat = ChatServer.start(0, "chat.example");
+		chat.account("service", "service123");
+		System.setProperty("sswt.chat.host", "127.0.0.1");
+		System.setProperty("sswt.chat.port", String.valueOf(chat.port()));
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		for (int step = 0; intent != null && step < 10; step++) {

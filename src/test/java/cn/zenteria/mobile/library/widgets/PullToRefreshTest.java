@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 /** A list screen's refresh and load-more rest on these two listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshTest {
-	private long time = 0;
+	private long time = SystemClock.uptimeMillis();
 
 	/** A slow finger drag from y0 to y1 (slow, so the list does not fling). */
 	private void drag(View view, int y0, int y1) {
@@ -59,7 +61,7 @@ public class PullToRefreshTest {
 		int y = first.getTop() + first.getHeight() / 2;
 		view.dispatchTouchEvent(MotionEvent.obtain(0, time, MotionEvent.ACTION_DOWN, 100, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, time + 50, MotionEvent.ACTION_UP, 100, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("商品0", items.get(calls[2] - 1));
 
 		drag(view, 20, 400);

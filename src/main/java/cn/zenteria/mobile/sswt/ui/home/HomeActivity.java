@@ -22,6 +22,7 @@ import cn.zenteria.mobile.sswt.ui.game.GameActivity;
 import cn.zenteria.mobile.sswt.ui.home.adapter.AdvsPagerAdapter;
 import cn.zenteria.mobile.sswt.ui.home.adapter.CompetitiveAdapter;
 import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
+import cn.zenteria.mobile.sswt.ui.mall.SelectMallActivity;
 import cn.zenteria.mobile.sswt.ui.mall.MallDetailActivity;
 import cn.zenteria.mobile.sswt.ui.membercard.MemberCardTabActivity;
 import cn.zenteria.mobile.sswt.ui.membercenter.MemberCenterTabActivity;
@@ -122,6 +123,7 @@ public class HomeActivity extends SswtBaseActivity {
 	protected void initListeners() {
 		super.initListeners();
 		leftButton.setOnClickListener(this);
+		leftLogoButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		rightButton1.setOnClickListener(this);
 		findViewById(R.id.home_fortune_plaza_imbtn).setOnClickListener(this);
@@ -180,6 +182,11 @@ public class HomeActivity extends SswtBaseActivity {
 		// One Intent per click; the toast-only cases never use it.
 		Intent intent = new Intent();
 		switch (v.getId()) {
+		case R.id.titlebar_left_logo_button: // 选择商场
+			intent.setClass(this, SelectMallActivity.class);
+			intent.putExtra("mallId", mallId);
+			startActivityForResult(intent, 110);
+			break;
 		case R.id.home_mall_info_btn:
 			intent.setClass(this, MallDetailActivity.class);
 			intent.putExtra("mallId", mallId);

@@ -41,6 +41,7 @@ import cn.zenteria.mobile.sswt.ui.home.adapter.BrandAdapter;
 import cn.zenteria.mobile.sswt.ui.home.adapter.ProductAdapter;
 import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
 import cn.zenteria.mobile.sswt.ui.mall.MallDetailActivity;
+import cn.zenteria.mobile.sswt.ui.mall.SelectMallActivity;
 import cn.zenteria.mobile.sswt.ui.membercard.MemberCardTabActivity;
 import cn.zenteria.mobile.sswt.ui.membercenter.MemberCenterTabActivity;
 import cn.zenteria.mobile.sswt.ui.more.MoreActivity;
@@ -195,6 +196,7 @@ public class NewHomeActivity extends SswtBaseActivity {
 		// Every click lands in onClick. A view registered here without a matching case there does
 		// nothing.
 		leftButton.setOnClickListener(this);
+		leftLogoButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		rightButton1.setOnClickListener(this);
 		findViewById(R.id.new_home_linearlayout_tv1).setOnClickListener(this);
@@ -322,6 +324,11 @@ public class NewHomeActivity extends SswtBaseActivity {
 		// with login=home; otherwise they pass the token as loginToken. member is set in onResume,
 		// so it exists before any click arrives.
 		switch (v.getId()) {
+		case R.id.titlebar_left_logo_button: // 选择商场
+			intent.setClass(this, SelectMallActivity.class);
+			intent.putExtra("mallId", mallId);
+			startActivityForResult(intent, 110);
+			break;
 		case R.id.home_fortune_plaza_imbtn:
 			if (TextUtils.isEmpty(member.getLoginToken())) {
 				intent.setClass(this, LoginActivity.class);
