@@ -90,9 +90,9 @@ public class FortunePlazaTest {
 	public void shareReportsTheResultAndBankCardLeadsToCardInformation() throws Exception {
 		FortunePlazaTabActivity a = start(FortunePlazaTabActivity.class, new Intent());
 		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		TestSupport.waitFor(() -> a.findViewById(R.id.week_gain_tv) != null && text(a, R.id.week_gain_tv).length() > 0);
+		TestSupport.waitFor(() -> a.findViewById(R.id.week_gain_tv) != null && "0.42".equals(text(a, R.id.week_gain_tv)));
 		a.findViewById(R.id.tencent_weixin_share_button).performClick();
-		TestSupport.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> ShadowToast.showedToast("分享成功"));
 
 		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		shadowOf(a.getMainLooper()).idle();
