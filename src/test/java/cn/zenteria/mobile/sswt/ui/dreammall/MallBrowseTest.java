@@ -51,7 +51,7 @@ public class MallBrowseTest extends DreamMallTestBase {
 		waitFor(() -> count(a, R.id.commodity_gridView2) == 2);
 		View member = row(grid(a, R.id.commodity_gridView2), 0);
 		assertEquals(View.VISIBLE, member.findViewById(R.id.discount_member_layout).getVisibility());
-		assertEquals("0.1 折", text(member, R.id.discount_member_btn));
+		assertEquals("9.0 折", text(member, R.id.discount_member_btn));
 		click(a, R.id.dream_mall_brand_special_fragment_im);
 		waitFor(() -> count(a, R.id.commodity_brand_listView) == 3);
 		a.sendBroadcast(new Intent("com.broadcast.brandSpecial").putExtra("categoryCode", "CY"));

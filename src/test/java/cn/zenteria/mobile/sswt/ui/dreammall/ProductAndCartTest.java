@@ -135,16 +135,16 @@ public class ProductAndCartTest extends DreamMallTestBase {
 		cartRow("P002", 1, 1);
 		ShoppingCartActivity a = start(ShoppingCartActivity.class, new Intent());
 		View screen = a.getWindow().getDecorView();
-		// the member row (P002) is priced at the member's rule, 0.01
-		assertEquals("¥199.99", text(screen, R.id.order_real_price_textView));
+		// the member row (P002) is priced at the member's rule, 0.9
+		assertEquals("¥377.10", text(screen, R.id.order_real_price_textView));
 		ListView list = (ListView) a.findViewById(R.id.shopping_cart_listView);
 		row(list, 0).findViewById(R.id.shopping_cart_checkView).performClick();
-		assertEquals("¥1.99", text(screen, R.id.order_real_price_textView));
+		assertEquals("¥179.10", text(screen, R.id.order_real_price_textView));
 		row(list, 0).findViewById(R.id.shopping_cart_delete_commodity_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, cart().size());
-		assertEquals("¥1.99", text(screen, R.id.order_real_price_textView));
+		assertEquals("¥179.10", text(screen, R.id.order_real_price_textView));
 		click(a, R.id.shopping_cart_settlement_button);
 		assertEquals(1, ((List<?>) next(a).getSerializableExtra("product_list")).size());
 

@@ -90,6 +90,8 @@ public class GameTest {
 		TestSupport.waitFor(() -> "OFFLINE".equals(DBHelper.getInstance().query(GameAppsInfo.class, "gameType=?", new String[] { "SJLS" }).get(0).getGameStatus()));
 		offline.findViewById(R.id.game_ballon).performClick();
 		assertEquals(offline.getString(R.string.developed_hint), ShadowToast.getTextOfLatestToast());
+
+		start(GameLoadingActivity.class, new Intent().putExtra("game_type", "SJLS").putExtra("memberId", "U001"));
 	}
 
 	@Test
@@ -110,7 +112,7 @@ public class GameTest {
 		list.getAdapter().getView(1, null, list).findViewById(R.id.darts_buy_btn).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> account("darts") == 7);
-		assertEquals(account("coins") + "", text(buy, R.id.ballon_game_coinnum_tv));
+		TestSupport.waitFor(() -> (account("coins") + "").equals(text(buy, R.id.ballon_game_coinnum_tv)));
 	}
 
 	@Test
