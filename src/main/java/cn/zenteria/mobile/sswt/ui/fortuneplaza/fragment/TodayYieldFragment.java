@@ -93,7 +93,7 @@ public class TodayYieldFragment extends BaseFragment implements View.OnClickList
 		case R.id.today_yield_gain_details_button://收益明细
 			
 			_intent.setClass(getActivity(), ProfitDetailedActivtiy.class);
-			_intent.putExtra("tag", ProfitDetailedActivtiy.class);
+			_intent.putExtra("title", getString(R.string.fortune_gain_details));
 			startActivity(_intent);
 			
 			break;
