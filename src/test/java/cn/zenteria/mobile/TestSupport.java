@@ -4,6 +4,11 @@ import static org.junit.Assert.fail;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+
+import cn.zenteria.mobile.sswt.model.MemberInfo;
+import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import mserver.MallServer;
@@ -23,6 +28,15 @@ public final class TestSupport {
 		server = MallServer.start(0);
 		System.setProperty("sswt.server", server.address());
 		return server;
+	}
+
+	/** Logs the stand-in's member whose field has that value in, as the login screen leaves it: its
+	 * token on the stand-in, the member in t_member. */
+	public static JsonObject login(String field, String value, String token) {
+		JsonObject m = server.first("members", field, value);
+		m.addProperty("loginToken", token);
+		AccountApi.saveMemberInfo(null, MallServer.GSON.fromJson(m, MemberInfo.class));
+		return m;
 	}
 
 	/** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 import cn.zenteria.mobile.sswt.R;
-import cn.zenteria.mobile.sswt.model.MemberInfo;
 import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
 import cn.zenteria.mobile.sswt.ui.mall.MallTestBase;
 import cn.zenteria.mobile.sswt.ui.membercenter.MemberCenterTabActivity;
-import mserver.MallServer;
 
 /** The customer-service tabs, as the member centre hosts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,7 @@ public class CustomerServiceTest extends MallTestBase {
 	static final String TOKEN = "tok-cs";
 
 	private void login() {
-		JsonObject m = server.first("members", "id", "U001");
-		m.addProperty("loginToken", TOKEN);
-		AccountApi.saveMemberInfo(RuntimeEnvironment.getApplication(), MallServer.GSON.fromJson(m, MemberInfo.class));
+		TestSupport.login("id", "U001", TOKEN);
 	}
 
 	/** The member centre on its customer-service tab, switched to the tab whose layout is given. */

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.library.database.DBHelper;
-import cn.zenteria.mobile.sswt.model.MemberInfo;
 import cn.zenteria.mobile.sswt.model.OrderProduct;
-import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
 
 /** Dream mall tests: a fresh stand-in each test, member U001 logged in. */
@@ -35,9 +32,7 @@ public abstract class DreamMallTestBase {
 	}
 
 	protected void login(String token) {
-		JsonObject m = server.first("members", "id", "U001");
-		m.addProperty("loginToken", token);
-		AccountApi.saveMemberInfo(RuntimeEnvironment.getApplication(), MallServer.GSON.fromJson(m, MemberInfo.class));
+		TestSupport.login("id", "U001", token);
 	}
 
 	protected static <A extends Activity> A start(Class<A> cls, Intent intent) {

@@ -17,8 +17,6 @@ import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.library.database.DBHelper;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.GameAppsInfo;
-import cn.zenteria.mobile.sswt.model.MemberInfo;
-import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import cn.zenteria.mobile.sswt.ui.game.ballon.BuyDartsActivity;
 import cn.zenteria.mobile.sswt.ui.game.ballon.GameCaptureActivity;
 import cn.zenteria.mobile.sswt.ui.game.ballon.MissionActivity;
@@ -27,7 +25,6 @@ import cn.zenteria.mobile.sswt.ui.game.ballon.PlayGameActivity;
 import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
 import cn.zenteria.mobile.sswt.ui.qrcode.ScanActivityTest;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +50,7 @@ public class GameTest {
 	}
 
 	private void login() {
-		JsonObject m = server.first("members", "id", "U001");
-		m.addProperty("loginToken", "tok");
-		AccountApi.saveMemberInfo(RuntimeEnvironment.getApplication(), MallServer.GSON.fromJson(m, MemberInfo.class));
+		TestSupport.login("id", "U001", "tok");
 	}
 
 	private int account(String field) {

@@ -22,7 +22,6 @@ import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.library.database.DBHelper;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.MemberInfo;
-import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
 
 /** Account tests: a fresh stand-in each test; screens started, typed into and clicked. */
@@ -36,10 +35,7 @@ public abstract class AccountTestBase {
 
 	/** Logs the member in as the login screen leaves it: a token on the stand-in, the row in t_member. */
 	protected JsonObject login(String mobile) {
-		JsonObject m = server.first("members", "mobileNumber", mobile);
-		m.addProperty("loginToken", "tok-" + mobile);
-		AccountApi.saveMemberInfo(null, MallServer.GSON.fromJson(m, MemberInfo.class));
-		return m;
+		return TestSupport.login("mobileNumber", mobile, "tok-" + mobile);
 	}
 
 	protected static <A extends Activity> A start(Class<A> cls, String... extras) {

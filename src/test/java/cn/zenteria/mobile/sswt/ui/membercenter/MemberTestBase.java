@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zenteria.mobile.TestSupport;
-import cn.zenteria.mobile.sswt.model.MemberInfo;
-import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
 
 /** Member centre tests: a fresh stand-in each test, and member U001 as the login screen leaves it. */
@@ -32,10 +30,7 @@ abstract class MemberTestBase {
 
 	/** The token on the stand-in's member, the member in t_member. */
 	JsonObject login() {
-		JsonObject m = server.first("members", "id", "U001");
-		m.addProperty("loginToken", TOKEN);
-		AccountApi.saveMemberInfo(RuntimeEnvironment.getApplication(), MallServer.GSON.fromJson(m, MemberInfo.class));
-		return m;
+		return TestSupport.login("id", "U001", TOKEN);
 	}
 
 	/** U001's balance of one account on the stand-in: 1 prepaid, 3 game. */

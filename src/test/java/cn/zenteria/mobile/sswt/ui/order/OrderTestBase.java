@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zenteria.mobile.TestSupport;
-import cn.zenteria.mobile.sswt.model.MemberInfo;
-import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
 
 /** Orders, returns and cards tests: a fresh stand-in each test, member U001 logged in. */
@@ -27,9 +25,7 @@ public abstract class OrderTestBase {
 	@Before
 	public void startAndLogin() throws Exception {
 		server = TestSupport.startServer();
-		JsonObject m = member();
-		m.addProperty("loginToken", TOKEN);
-		AccountApi.saveMemberInfo(RuntimeEnvironment.getApplication(), MallServer.GSON.fromJson(m, MemberInfo.class));
+		TestSupport.login("id", "U001", TOKEN);
 	}
 
 	protected JsonObject member() {
