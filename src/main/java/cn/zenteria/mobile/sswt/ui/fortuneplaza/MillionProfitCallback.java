@@ -47,6 +47,9 @@ class MillionProfitCallback implements PageCallback<MillionProfitInfo> {
 					}
 					activity.adapter.notifyDataSetChanged();
 				}
+				if (activity.pullToRefreshView.isRefreshing()) {
+					activity.pullToRefreshView.onRefreshComplete();
+				}
 			} else {
 				Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
 			}

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zenteria.mobile.TestSupport;
@@ -28,6 +29,7 @@ import cn.zenteria.mobile.sswt.model.MemberInfo;
 import cn.zenteria.mobile.sswt.push.PushHelper;
 import cn.zenteria.mobile.sswt.push.PushMessageListctivity;
 import cn.zenteria.mobile.sswt.ui.advertisement.AdvertisementActivity;
+import cn.zenteria.mobile.sswt.ui.mall.SelectMallActivity;
 import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
 
@@ -89,5 +91,16 @@ public class HomeScreensTest {
 		Activity list = Robolectric.buildActivity(PushMessageListctivity.class, intent).setup().get();
 		ListView view = list.findViewById(R.id.push_message_listview);
 		assertEquals("新品到店\n雅氏夏季新品上市", view.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void mallLogoPicksTheCurrentMall() throws Exception {
+		NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+		home.findViewById(R.id.titlebar_left_logo_button).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(SelectMallActivity.class.getName(), pick.intent.getComponent().getClassName());
+		assertEquals(110, pick.requestCode);
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("mallId", "M002"));
+		assertEquals("M002", home.getSharedPreferences("sample", Activity.MODE_PRIVATE).getString("default_mall_id", null));
 	}
 }
