@@ -29,6 +29,8 @@ import cn.zenteria.mobile.sswt.model.MemberInfo;
 import cn.zenteria.mobile.sswt.push.PushHelper;
 import cn.zenteria.mobile.sswt.push.PushMessageListctivity;
 import cn.zenteria.mobile.sswt.ui.advertisement.AdvertisementActivity;
+import cn.zenteria.mobile.sswt.ui.campaign.CampaignActivity;
+import cn.zenteria.mobile.sswt.ui.search.SearchActivity;
 import cn.zenteria.mobile.sswt.ui.mall.SelectMallActivity;
 import cn.zenteria.mobile.sswt.ui.callback.AccountApi;
 import mserver.MallServer;
@@ -102,5 +104,14 @@ public class HomeScreensTest {
 		assertEquals(110, pick.requestCode);
 		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("mallId", "M002"));
 		assertEquals("M002", home.getSharedPreferences("sample", Activity.MODE_PRIVATE).getString("default_mall_id", null));
+	}
+
+	@Test
+	public void campaignAndSearchScreensShowTheirTitleBars() {
+		Activity campaign = Robolectric.buildActivity(CampaignActivity.class).setup().get();
+		assertEquals("促销活动", ((TextView) campaign.findViewById(R.id.titlebar_name_textview)).getText().toString());
+		assertEquals(campaign.getString(R.string.campaign_seach), ((TextView) campaign.findViewById(R.id.titlebar_search_edit)).getHint().toString());
+		Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		assertTrue(search.findViewById(R.id.titlebar_search_edit) != null);
 	}
 }
