@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 final class FortuneEndpoints {
 
@@ -24,7 +23,7 @@ final class FortuneEndpoints {
 
     static void register(MallServer s) {
         s.route("sswt_getIncome", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -60,20 +59,20 @@ final class FortuneEndpoints {
             info.addProperty("avgPreMonthMillionProfit", String.valueOf(monthDays == 0 ? 0 : month10k / monthDays));
             return MallServer.ok(info);
         });
-        s.route("sswt_transferTool", p -> member(s, p) == null ? MallServer.error("请先登录")
+        s.route("sswt_transferTool", p -> s.member(p) == null ? MallServer.error("请先登录")
                 : MallServer.ok(s.data.get("transferRate").getAsString()));
         s.route("sswt_pageMillionProfitList", p -> {
-            if (member(s, p) == null) {
+            if (s.member(p) == null) {
                 return MallServer.error("请先登录");
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : rows(s, "millionProfits")) {
                 rows.add(timed(r));
             }
-            return page(rows, p);
+            return MallServer.page(rows, p);
         });
         s.route("sswt_pageProfitDetailedList", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -90,14 +89,10 @@ final class FortuneEndpoints {
                     rows.add(row);
                 }
             }
-            return page(rows, p);
+            return MallServer.page(rows, p);
         });
     }
 
-    private static JsonObject member(MallServer s, Map<String, String> p) {
-        String token = p.get("loginToken");
-        return token == null || token.isEmpty() ? null : s.first("members", "loginToken", token);
-    }
 
     /** The rows of a table, newest first. */
     private static List<JsonObject> rows(MallServer s, String table) {
@@ -116,7 +111,4 @@ final class FortuneEndpoints {
         return r;
     }
 
-    private static Map<String, Object> page(List<JsonObject> rows, Map<String, String> p) {
-        return MallServer.page(rows, MallServer.intParam(p, "pageIndex", 1), MallServer.intParam(p, "pageSize", 20));
-    }
 }

@@ -28,11 +28,11 @@ final class MemberEndpoints {
 
     static void register(MallServer s) {
         s.route("sswt_getMemberInfo", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             return m == null ? notLoggedIn() : MallServer.ok(view(m));
         });
         s.route("sswt_updateMemberInfo", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return notLoggedIn();
             }
@@ -46,7 +46,7 @@ final class MemberEndpoints {
             return withMsg(MallServer.ok(view(m)), "修改成功");
         });
         s.route("pageFavoriteProductsByParams", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return notLoggedIn();
             }
@@ -57,11 +57,11 @@ final class MemberEndpoints {
                     products.add(product);
                 }
             }
-            return page(products, p);
+            return MallServer.page(products, p);
         });
-        s.route("sswt_pageProductsByCards", p -> page(rows(s, "cardProducts"), p));
+        s.route("sswt_pageProductsByCards", p -> MallServer.page(rows(s, "cardProducts"), p));
         s.route("sswt_getPointByType", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return notLoggedIn();
             }
@@ -87,7 +87,7 @@ final class MemberEndpoints {
             return MallServer.items(lines);
         });
         s.route("sswt_transferVipPoint", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return notLoggedIn();
             }
@@ -128,7 +128,7 @@ final class MemberEndpoints {
             return withMsg(MallServer.ok(t), "转换成功");
         });
         s.route("sswt_transferVipPointList", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return notLoggedIn();
             }
@@ -147,15 +147,11 @@ final class MemberEndpoints {
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject t) -> t.get("overDate").getAsLong()).reversed());
-            return page(rows, p);
+            return MallServer.page(rows, p);
         });
     }
 
     /** The member whose login token is sent, or null. */
-    private static JsonObject member(MallServer s, Map<String, String> p) {
-        String token = p.get("loginToken");
-        return token == null || token.isEmpty() ? null : s.first("members", "loginToken", token);
-    }
 
     private static Map<String, Object> notLoggedIn() {
         return MallServer.error("请先登录");
@@ -209,7 +205,7 @@ final class MemberEndpoints {
 
     /** One account's records of the period dateType names (all when it is blank), newest first. */
     private static Object records(MallServer s, Map<String, String> p, int type) {
-        JsonObject m = member(s, p);
+        JsonObject m = s.member(p);
         if (m == null) {
             return notLoggedIn();
         }
@@ -225,7 +221,7 @@ final class MemberEndpoints {
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("timeAt").getAsLong()).reversed());
-        return page(rows, p);
+        return MallServer.page(rows, p);
     }
 
     /** dateType 1, 2, 3: the last week, month or three months. */
@@ -257,7 +253,4 @@ final class MemberEndpoints {
         return rows;
     }
 
-    private static Map<String, Object> page(List<JsonObject> rows, Map<String, String> p) {
-        return MallServer.page(rows, MallServer.intParam(p, "pageIndex", 1), MallServer.intParam(p, "pageSize", 20));
-    }
 }

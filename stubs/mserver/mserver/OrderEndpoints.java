@@ -27,7 +27,7 @@ final class OrderEndpoints {
 
     static void register(MallServer s) {
         s.route("pageOrdersByParams", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -50,7 +50,7 @@ final class OrderEndpoints {
                 row.put("buyNumber", count);
                 rows.add(row);
             }
-            return MallServer.page(rows, MallServer.intParam(p, "pageIndex", 1), MallServer.intParam(p, "pageSize", 20));
+            return MallServer.page(rows, p);
         });
         s.route("getOrder", p -> {
             JsonObject o = s.first("orders", "id", p.get("orderId"));
@@ -77,7 +77,7 @@ final class OrderEndpoints {
             return withMsg(MallServer.ok(temp), "订单已取消");
         });
         s.route("sswt_verifyPayPassword", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -175,15 +175,14 @@ final class OrderEndpoints {
             return withMsg(MallServer.ok(str(r, "id")), "售后申请已提交");
         });
         s.route("getReturnOrderList", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
-            return MallServer.page(newestFirst(s.where("returnOrders", "memberId", str(m, "id"))),
-                    MallServer.intParam(p, "pageIndex", 1), MallServer.intParam(p, "pageSize", 20));
+            return MallServer.page(newestFirst(s.where("returnOrders", "memberId", str(m, "id"))), p);
         });
         s.route("findMemberCards", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -195,7 +194,7 @@ final class OrderEndpoints {
             return MallServer.ok(card);
         });
         s.route("findMemberTickets", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -217,7 +216,7 @@ final class OrderEndpoints {
 
     /** The order line named by itemId in an order of the member that may be returned, or an error answer. */
     private static Object returnable(MallServer s, Map<String, String> p) {
-        JsonObject m = member(s, p);
+        JsonObject m = s.member(p);
         if (m == null) {
             return MallServer.error("请先登录");
         }
@@ -255,10 +254,6 @@ final class OrderEndpoints {
         return n;
     }
 
-    private static JsonObject member(MallServer s, Map<String, String> p) {
-        String token = p.get("loginToken");
-        return token == null || token.isEmpty() ? null : s.first("members", "loginToken", token);
-    }
 
     private static JsonArray lines(JsonObject order) {
         JsonElement l = order.get("orderLines");

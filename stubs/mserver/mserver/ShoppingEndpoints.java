@@ -26,7 +26,7 @@ final class ShoppingEndpoints {
 
     static void register(MallServer s) {
         s.route("sswt_pageProductsByChosen", p -> products(s, p, "recommended", "true"));
-        s.route("sswt_pageProductsByMemberSelf", p -> member(s, p) == null ? MallServer.error("请先登录")
+        s.route("sswt_pageProductsByMemberSelf", p -> s.member(p) == null ? MallServer.error("请先登录")
                 : products(s, p, "channel", "MEMBER"));
         s.route("sswt_pageProductsByBrands", p -> products(s, p, "brandId", p.get("brandId")));
         s.route("pageSpecialBrandByParams", p -> {
@@ -39,11 +39,11 @@ final class ShoppingEndpoints {
                 }
             }
             rows.sort(Comparator.comparingDouble(b -> num(b, "sortOrder")));
-            return page(rows, p);
+            return MallServer.page(rows, p);
         });
         s.route("getProduct", p -> {
             JsonObject product = s.first("products", "id", p.get("productId"));
-            return product == null ? MallServer.error("商品不存在") : MallServer.ok(view(s, product, member(s, p)));
+            return product == null ? MallServer.error("商品不存在") : MallServer.ok(view(s, product, s.member(p)));
         });
         s.route("sswt_doMemberProductFavorite", p -> toggle(s, p, "favorites", "收藏成功", "已取消收藏"));
         s.route("sswt_doProductSupport", p -> toggle(s, p, "productSupports", "点赞成功", "已取消点赞"));
@@ -71,11 +71,11 @@ final class ShoppingEndpoints {
         });
 
         s.route("findmemberDlvAddressByMemberId", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             return m == null ? MallServer.error("请先登录") : MallServer.items(s.where("addresses", "memberId", str(m, "id")));
         });
         s.route("memberDlvAddressAdd", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -107,7 +107,7 @@ final class ShoppingEndpoints {
             return fee == null ? MallServer.error("该地区暂不支持配送") : MallServer.ok(str(fee, "fee"));
         });
         s.route("findDiscountMemberTicketsForSalesOrder", p -> {
-            JsonObject m = member(s, p);
+            JsonObject m = s.member(p);
             if (m == null) {
                 return MallServer.error("请先登录");
             }
@@ -127,7 +127,7 @@ final class ShoppingEndpoints {
 
     /** Places an order: the posted SKUs and counts, the member's address, coupon and invoice. */
     private static Object postOrder(MallServer s, Map<String, String> p) {
-        JsonObject m = member(s, p);
+        JsonObject m = s.member(p);
         if (m == null) {
             return MallServer.error("请先登录");
         }
@@ -216,7 +216,7 @@ final class ShoppingEndpoints {
     private static Object products(MallServer s, Map<String, String> p, String field, String value) {
         String code = p.get("categoryCode");
         String keyword = p.get("keyword");
-        JsonObject m = member(s, p);
+        JsonObject m = s.member(p);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject product : s.where("products", field, value)) {
             String own = str(product, "categoryCode");
@@ -237,7 +237,7 @@ final class ShoppingEndpoints {
         } else {
             rows.sort(Comparator.comparingDouble(r -> num(r, "sortOrder")));
         }
-        return page(rows, p);
+        return MallServer.page(rows, p);
     }
 
     /** The product as the app sees it: its total stock, like count and whether the member likes it. */
@@ -263,7 +263,7 @@ final class ShoppingEndpoints {
 
     /** Adds or removes the member's row for the product in table: {temp1: ADD|CANCEL, temp2: count}. */
     private static Object toggle(MallServer s, Map<String, String> p, String table, String added, String removed) {
-        JsonObject m = member(s, p);
+        JsonObject m = s.member(p);
         if (m == null) {
             return MallServer.error("请先登录");
         }
@@ -328,14 +328,7 @@ final class ShoppingEndpoints {
         return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
     }
 
-    private static Object page(List<JsonObject> rows, Map<String, String> p) {
-        return MallServer.page(rows, MallServer.intParam(p, "pageIndex", 1), MallServer.intParam(p, "pageSize", 20));
-    }
 
-    private static JsonObject member(MallServer s, Map<String, String> p) {
-        String token = p.get("loginToken");
-        return token == null || token.isEmpty() ? null : s.first("members", "loginToken", token);
-    }
 
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
