@@ -2,13 +2,14 @@
  * Stand-in endpoints of the fortune plaza (ui/fortuneplaza): a member's income, its per-10k daily
  * profit and its profit records, all worked out from the rows of "profits" (a member's profit of a
  * day, by account type and category) and "millionProfits" (the profit of ten thousand points on a
- * day), whose age is given in "daysAgo"; and the points-to-yuan rate, "transferRate".
+ * day), whose age is given in "daysAgo"; the points-to-yuan rate, "transferRate"; and the wealth manual page, "manualPage".
  */
 package mserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -61,6 +62,9 @@ final class FortuneEndpoints {
         });
         s.route("sswt_transferTool", p -> s.member(p) == null ? MallServer.error("请先登录")
                 : MallServer.ok(s.data.get("transferRate").getAsString()));
+        // the wealth manual (财富手册 tab), a plain page kept in the data as "manualPage"
+        s.route("cfsc.htm", p -> new MallServer.Raw(200, "text/html;charset=UTF-8",
+                s.data.get("manualPage").getAsString().getBytes(StandardCharsets.UTF_8)));
         s.route("sswt_pageMillionProfitList", p -> {
             if (s.member(p) == null) {
                 return MallServer.error("请先登录");

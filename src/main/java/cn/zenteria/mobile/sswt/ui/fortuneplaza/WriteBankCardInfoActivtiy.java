@@ -12,7 +12,7 @@ import cn.zenteria.mobile.sswt.ui.SswtBaseActivity;
 
 /**
  * Screen where the user enters a phone number while binding a bank card. The Next button checks
- * that number.
+ * that number and opens the check-code screen.
  */
 public class WriteBankCardInfoActivtiy extends SswtBaseActivity {
 	EditText phoneEdit = null;
@@ -61,7 +61,7 @@ public class WriteBankCardInfoActivtiy extends SswtBaseActivity {
 		case R.id.bound_bank_card_next_btn:
 			String phone = this.phoneEdit.getText().toString();
 			// Empty input shows one message and stops, and input under 11 characters shows
-			// another. Input of 11 or more characters gets past both checks.
+			// another. Input of 11 or more characters gets past both checks to the check code.
 			if (TextUtils.isEmpty(phone)) {
 				Toast.makeText(this, getString(R.string.edit_hint_yours_bank_card), Toast.LENGTH_SHORT).show();
 				return;
@@ -69,6 +69,10 @@ public class WriteBankCardInfoActivtiy extends SswtBaseActivity {
 				Toast.makeText(this, "请输入11位手机号", Toast.LENGTH_SHORT).show();
 				return;
 			}
+			Intent intent = new Intent(this, WriteCheckCodeActivtiy.class);
+			intent.putExtra("boundBankCard", getIntent().getStringExtra("boundBankCard"));
+			intent.putExtra("loginToken", getIntent().getStringExtra("loginToken"));
+			startActivity(intent);
 			break;
 
 		default:

@@ -253,8 +253,19 @@ public class ApplyServiceActivity extends SswtBaseActivity {
 			}
 			KeyboardUtils.hideSoftInput(this.mobileEditText);
 			// The quantity sent is the text shown in countView, not the returnCount field.
-			// returnType is sent as its default "1" unless it has been reassigned.
 			submitReturnOrder(this.loginToken, this.orderLine.getOrderId(), this.orderLine.getItemId(), this.returnType, mobile, this.countView.getText().toString().trim());
+			break;
+		case R.id.my_barter_relayout:
+			// 换货
+			this.returnType = "2";
+			this.barterButton.setImageResource(R.drawable.checked_bg);
+			this.salesReturnButton.setImageResource(R.drawable.unchecked_bg);
+			break;
+		case R.id.my_sales_return_relayout:
+			// 退货
+			this.returnType = "1";
+			this.barterButton.setImageResource(R.drawable.unchecked_bg);
+			this.salesReturnButton.setImageResource(R.drawable.checked_bg);
 			break;
 		default:
 			break;

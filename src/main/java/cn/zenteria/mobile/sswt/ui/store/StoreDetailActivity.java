@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.sswt.R;
+import cn.zenteria.mobile.sswt.config.ServerConfig;
 import cn.zenteria.mobile.sswt.model.StoreDetailInfo;
 import cn.zenteria.mobile.sswt.ui.SampleBaseActivity;
 
@@ -164,7 +165,7 @@ public class StoreDetailActivity extends SampleBaseActivity {
 						.cacheInMemory(true)
 						.displayer(new RoundedLogoDisplayer())
 						.build();
-				imageLoader.displayImage(info.getLogoImageUrl(), brandNameImage, displayOptions);
+				imageLoader.displayImage(ServerConfig.buildUrl(info.getLogoImageUrl()), brandNameImage, displayOptions);
 			}
 			if (info.getShortName() != null) {
 				marketNameView.setText(info.getShortName());
@@ -189,7 +190,7 @@ public class StoreDetailActivity extends SampleBaseActivity {
 						.cacheOnDisc(true)
 						.cacheInMemory(true)
 						.build();
-				imageLoader.displayImage(info.getImageUrl(), introductionImage, displayOptions);
+				imageLoader.displayImage(ServerConfig.buildUrl(info.getImageUrl()), introductionImage, displayOptions);
 			}
 			// If the number is missing, contactNumber keeps its earlier value, which starts as
 			// null.

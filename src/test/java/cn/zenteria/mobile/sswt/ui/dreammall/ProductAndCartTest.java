@@ -73,6 +73,7 @@ public class ProductAndCartTest extends DreamMallTestBase {
 	public void detailFavouriteShareChatAndBuy() throws Exception {
 		CommodityDetailActivity d = detail("P001");
 		assertEquals("雅氏纯棉T恤", text(d.getWindow().getDecorView(), R.id.commodity_name_textView));
+		assertEquals("2026-06-01至2027-05-31", text(d.getWindow().getDecorView(), R.id.commodity_effective_time_textView));
 		assertTrue(favourite());
 		click(d, R.id.commodity_favorites_button);
 		waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 
 import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.sswt.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +92,7 @@ public class FortunePlazaTest {
 	}
 
 	@Test
-	public void shareReportsTheResultAndBankCardLeadsToCardInformation() throws Exception {
+	public void shareReportsTheResultAndBankCardLeadsToTheCheckCode() throws Exception {
 		FortunePlazaTabActivity a = start(FortunePlazaTabActivity.class, new Intent());
 		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		TestSupport.waitFor(() -> a.findViewById(R.id.week_gain_tv) != null && "0.42".equals(text(a, R.id.week_gain_tv)));
@@ -103,6 +108,26 @@ public class FortunePlazaTest {
 		assertEquals("中国银行", text(card, R.id.bound_bank_card_name_tv));
 		((EditText) card.findViewById(R.id.bound_bank_card_number_ed)).append("6217000010001234567");
 		card.findViewById(R.id.bound_bank_card_next_btn).performClick();
-		assertEquals(WriteBankCardInfoActivtiy.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+		Intent info = shadowOf(card).getNextStartedActivity();
+		assertEquals(WriteBankCardInfoActivtiy.class.getName(), info.getComponent().getClassName());
+		WriteBankCardInfoActivtiy phone = Robolectric.buildActivity(WriteBankCardInfoActivtiy.class, info).setup().get();
+		((EditText) phone.findViewById(R.id.bound_bank_card_input_phone_ed)).setText("13800000001");
+		phone.findViewById(R.id.bound_bank_card_next_btn).performClick();
+		Intent code = shadowOf(phone).getNextStartedActivity();
+		assertEquals("tok", code.getStringExtra("loginToken"));
+		WriteCheckCodeActivtiy check = Robolectric.buildActivity(WriteCheckCodeActivtiy.class, code).setup().get();
+		assertEquals("中国银行", text(check, R.id.bound_bank_card_name_tv));
+	}
+
+	@Test
+	public void manualTabLoadsTheWealthManualFromTheServer() throws Exception {
+		FortunePlazaTabActivity a = start(FortunePlazaTabActivity.class, new Intent());
+		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(a.getMainLooper()).idle();
+		String url = shadowOf((WebView) a.findViewById(R.id.manual_wealth_webview)).getLastLoadedUrl();
+		assertEquals(server.address() + "/mserver/cfsc.htm", url);
+		try (InputStream in = new URL(url).openStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>财富手册</title>"));
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zenteria.mobile.sswt.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,6 +101,8 @@ public class GameTest {
 		android.widget.GridView grid = game.findViewById(R.id.ballon_game_grid_view);
 		assertEquals(9, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+		// the resources unpacked on this fresh install give the prize its picture
+		assertNotNull(((ImageView) grid.getAdapter().getView(4, null, grid).findViewById(R.id.ballon_game_result_img)).getDrawable());
 		TestSupport.waitFor(() -> "2".equals(text(game, R.id.ballon_game_darts_count)));
 		assertEquals(2, account("darts"));
 

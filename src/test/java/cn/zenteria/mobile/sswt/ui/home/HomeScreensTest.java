@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.baidu.frontia.Frontia;
 
 import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.library.widgets.viewpager.ViewPagerEx;
@@ -85,7 +88,11 @@ public class HomeScreensTest {
 		MemberInfo member = MallServer.GSON.fromJson(server.table("members").get(0), MemberInfo.class);
 		member.setLoginToken("token-1");
 		AccountApi.saveMemberInfo(null, member);
-		PushHelper.onMessage(RuntimeEnvironment.getApplication(), "{\"pushTitle\":\"新品到店\",\"pushContent\":\"雅氏夏季新品上市\"}");
+		// the push service delivers to the member's tag, which the login binds
+		PushHelper.bindMemberId(RuntimeEnvironment.getApplication(), member.getId());
+		assertTrue(Frontia.getPush().pushMessage(RuntimeEnvironment.getApplication(), member.getId(),
+				"{\"pushTitle\":\"新品到店\",\"pushContent\":\"雅氏夏季新品上市\"}"));
+		ShadowLooper.idleMainLooper();
 		NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
 		home.findViewById(R.id.new_home_linearlayout2_item4_tv).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();

@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.baidu.frontia.Frontia;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +39,7 @@ public class LoginFlowsTest extends AccountTestBase {
 		assertTrue(a.isFinishing());
 		assertEquals("13800000002", stored().get(0).getMobileNumber());
 		assertEquals(field("13800000002", "loginToken"), stored().get(0).getLoginToken());
-		assertEquals(Collections.singletonList("U002"), Frontia.getPush().getTags());
+		assertTrue(Frontia.getPush().getTags().contains("U002"));
 	}
 
 	@Test

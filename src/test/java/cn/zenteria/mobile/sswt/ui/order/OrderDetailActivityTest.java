@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,12 +84,21 @@ public class OrderDetailActivityTest extends OrderTestBase {
 		assertEquals("2", next.getStringExtra("num"));
 		ApplyServiceActivity apply = start(ApplyServiceActivity.class, next);
 		apply.addCountButton.performClick();
+		assertEquals(R.drawable.checked_bg, drawableOf(apply, R.id.my_sales_return_im));
+		apply.findViewById(R.id.my_barter_relayout).performClick();
+		assertEquals(R.drawable.checked_bg, drawableOf(apply, R.id.my_barter_im));
+		assertEquals(R.drawable.unchecked_bg, drawableOf(apply, R.id.my_sales_return_im));
 		((EditText) apply.findViewById(R.id.my_moblie_num_ed)).setText("13800000001");
 		apply.findViewById(R.id.submit_apply_btn).performClick();
 		waitFor(apply::isFinishing);
 		assertEquals("2", server.first("returnOrders", "orderId", "O1002").get("qty").getAsString());
+		assertEquals("2", server.first("returnOrders", "orderId", "O1002").get("returnType").getAsString());
 		// nothing is left to return
 		ask.performClick();
 		waitFor(() -> "该商品已全部申请售后".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+	}
+
+	private static int drawableOf(ApplyServiceActivity a, int id) {
+		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 }

@@ -3,14 +3,19 @@ package cn.zenteria.mobile.sswt.ui.store;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.CategoryInfo;
@@ -72,5 +77,37 @@ public class StoreScreensTest extends MallTestBase {
 
 		a.findViewById(R.id.store_detail_market_call).performClick();
 		assertEquals("tel:057188880001", confirm(a).getDataString());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void storePicturesLoadFromTheServer() throws Exception {
+		StoreDetailActivity a = start(StoreDetailActivity.class, new Intent().putExtra("storeId", "S02"));
+		waitFor(() -> shows(a.findViewById(R.id.store_detail_brand_name), "brand/b02.png")
+				&& shows(a.findViewById(R.id.store_activity_introduction_image), "brand/b02_big.png"));
+		storeLocally("categories", CategoryInfo.class);
+		StoreActivity s = start(StoreActivity.class, new Intent().putExtra("mallId", "M001").putExtra("mallName", "时尚广场"));
+		ExpandableListView list = s.findViewById(R.id.my_store_browse);
+		waitFor(() -> list.getExpandableListAdapter() != null);
+		View row = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+		waitFor(() -> shows(row.findViewById(R.id.img_row1_col1), "brand/b02.png"));
+	}
+
+	/** Whether the view shows the stand-in's picture for that path (one colour a path, in RGB 565). */
+	private static boolean shows(ImageView view, String path) {
+		Drawable d = view.getDrawable();
+		if (d == null) {
+			return false;
+		}
+		Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		d.setBounds(0, 0, 8, 8);
+		d.draw(new Canvas(b));
+		int pixel = b.getPixel(4, 4), expected = path.hashCode() | 0x404040;
+		for (int shift = 0; shift < 24; shift += 8) {
+			if (Math.abs((pixel >> shift & 0xff) - (expected >> shift & 0xff)) > 8) {
+				return false;
+			}
+		}
+		return true;
 	}
 }

@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import cn.zenteria.mobile.library.fragment.BaseFragment;
+import cn.zenteria.mobile.library.http.HttpClient;
 import cn.zenteria.mobile.sswt.R;
 
 public class ManualWealthFragment extends BaseFragment implements View.OnClickListener{
@@ -49,7 +50,7 @@ public class ManualWealthFragment extends BaseFragment implements View.OnClickLi
 	    //设置一下wb的Client
 	    webView.setWebViewClient(new ManualWealthWebViewClient(this));
 	    //加载网页地址
-	    webView.loadUrl(pageUrl);
+	    webView.loadUrl(HttpClient.route(pageUrl));
 		
 	}
 

@@ -60,8 +60,8 @@ class ShareYieldCallback implements EntityCallback<TodayYieldInfo> {
 						shareFragment.shareTitleText = todayYieldStr + "%";
 						shareFragment.shareComment = ",七日年化收益:"+shareFragment.shareTitleText;
 					}
-					// All three labels are always included. A null field leaves its value
-					// unchanged from any earlier state.
+					// All three labels are included, as the three boxes start ticked. A null
+					// field leaves its value unchanged from any earlier state.
 					shareFragment.shareUrl = "我的一周收益:" + shareFragment.shareSite+",我的当天收益:"+shareFragment.shareSiteUrl+",七日年化收益:"+shareFragment.shareTitleText;
 				}
 

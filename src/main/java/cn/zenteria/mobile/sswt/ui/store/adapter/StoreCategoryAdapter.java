@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zenteria.mobile.sswt.R;
+import cn.zenteria.mobile.sswt.config.ServerConfig;
 import cn.zenteria.mobile.sswt.model.StoreInfo;
 import cn.zenteria.mobile.sswt.model.StoreListCategoryInfo;
 
@@ -165,7 +166,7 @@ public class StoreCategoryAdapter extends BaseExpandableListAdapter {
                 nameView.setVisibility(View.VISIBLE);
 
                 nameViews[i].setText(store.getName());
-                imageLoader.displayImage(store.getLogoImageUrl(), logoView, displayOptions);
+                imageLoader.displayImage(ServerConfig.buildUrl(store.getLogoImageUrl()), logoView, displayOptions);
             } else {
                 logoView.setVisibility(View.INVISIBLE);
                 nameView.setVisibility(View.INVISIBLE);

@@ -80,8 +80,6 @@ public class StoreListAdapter extends BaseAdapter
         }
 		
 		if(store != null) {
-            // The logo path goes through ServerConfig.buildUrl first, while StoreCategoryAdapter
-            // passes getLogoImageUrl unchanged.
             String url = ServerConfig.buildUrl(store.getLogoImageUrl());
             imageLoader.displayImage(url, holder.logoView, displayOptions, null);
             // A null name keeps whatever text the recycled view last showed.
