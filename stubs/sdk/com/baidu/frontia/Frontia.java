@@ -7,9 +7,11 @@ import android.content.Context;
 public class Frontia {
 	private static FrontiaPush push;
 
+	/** A new application (a fresh install) starts with a fresh push state. */
 	public static boolean init(Context context, String apiKey) {
-		if (push == null) {
-			push = new FrontiaPush();
+		Context app = context.getApplicationContext();
+		if (push == null || push.context != app) {
+			push = new FrontiaPush(app);
 		}
 		return apiKey != null;
 	}

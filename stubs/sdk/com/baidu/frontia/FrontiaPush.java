@@ -15,8 +15,13 @@ import java.util.List;
  * service's sending side.
  */
 public class FrontiaPush {
+	final Context context;
 	private boolean working;
 	private final List<String> tags = new ArrayList<String>();
+
+	FrontiaPush(Context context) {
+		this.context = context;
+	}
 
 	public void start() {
 		working = true;
@@ -47,7 +52,7 @@ public class FrontiaPush {
 	 * to the tag, by the broadcast that the app's FrontiaPushMessageReceiver takes. Returns whether
 	 * it was delivered.
 	 */
-	public boolean pushMessage(Context context, String tag, String message) {
+	public boolean pushMessage(String tag, String message) {
 		if (!working || !tags.contains(tag)) {
 			return false;
 		}

@@ -39,7 +39,8 @@ public class FortunePlazaTest {
 		server.first("members", "id", "U001").addProperty("loginToken", "tok");
 	}
 
-	private static <A extends Activity> A start(Class<A> type, Intent intent) {
+	/** Starts the screen as the logged-in member U001 (token tok). */
+	public static <A extends Activity> A start(Class<A> type, Intent intent) {
 		intent.setClass(RuntimeEnvironment.getApplication(), type).putExtra("loginToken", "tok");
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}

@@ -90,7 +90,7 @@ public class HomeScreensTest {
 		AccountApi.saveMemberInfo(null, member);
 		// the push service delivers to the member's tag, which the login binds
 		PushHelper.bindMemberId(RuntimeEnvironment.getApplication(), member.getId());
-		assertTrue(Frontia.getPush().pushMessage(RuntimeEnvironment.getApplication(), member.getId(),
+		assertTrue(Frontia.getPush().pushMessage(member.getId(),
 				"{\"pushTitle\":\"新品到店\",\"pushContent\":\"雅氏夏季新品上市\"}"));
 		ShadowLooper.idleMainLooper();
 		NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();

@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.baidu.frontia.Frontia;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +41,7 @@ public class LoginFlowsTest extends AccountTestBase {
 		assertTrue(a.isFinishing());
 		assertEquals("13800000002", stored().get(0).getMobileNumber());
 		assertEquals(field("13800000002", "loginToken"), stored().get(0).getLoginToken());
-		assertTrue(Frontia.getPush().getTags().contains("U002"));
+		assertEquals(Collections.singletonList("U002"), Frontia.getPush().getTags());
 	}
 
 	@Test

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import cn.zenteria.mobile.TestSupport;
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.ui.fortuneplaza.FortunePlazaTabActivity;
+import cn.zenteria.mobile.sswt.ui.fortuneplaza.FortunePlazaTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareFragmentTest {
@@ -22,8 +21,7 @@ public class ShareFragmentTest {
 	@Test
 	public void untickingAFigureTakesItOutOfTheSharedText() throws Exception {
 		TestSupport.startServer().first("members", "id", "U001").addProperty("loginToken", "tok");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FortunePlazaTabActivity.class).putExtra("loginToken", "tok");
-		FortunePlazaTabActivity a = Robolectric.buildActivity(FortunePlazaTabActivity.class, intent).setup().get();
+		FortunePlazaTabActivity a = FortunePlazaTest.start(FortunePlazaTabActivity.class, new Intent());
 		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		TestSupport.waitFor(() -> a.findViewById(R.id.week_gain_tv) != null && ((TextView) a.findViewById(R.id.week_gain_tv)).length() > 0);
 		ShareFragment share = (ShareFragment) a.getSupportFragmentManager().findFragmentByTag("share");
