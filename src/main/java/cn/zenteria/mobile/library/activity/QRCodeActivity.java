@@ -105,6 +105,10 @@ public class QRCodeActivity extends BaseActivity implements SurfaceHolder.Callba
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.b();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
