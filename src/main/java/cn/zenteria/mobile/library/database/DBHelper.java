@@ -101,7 +101,7 @@ public class DBHelper {
 				Log.d(TAG, "insert " + table + " " + values + " -> " + id);
 			}
 			if (rowId != null && id != -1) {
-				rowId.set(entity, rowId.getType() == int.class ? (Object) (int) id : (Object) id);
+				rowId.set(entity, rowId.getType() == int.class || rowId.getType() == Integer.class ? (Object) (int) id : (Object) id);
 			}
 			return id;
 		} catch (IllegalAccessException e) {
