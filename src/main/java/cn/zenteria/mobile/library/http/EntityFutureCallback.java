@@ -6,6 +6,7 @@ import cn.zenteria.mobile.library.exception.BaseException;
 import cn.zenteria.mobile.library.callback.EntityCallback;
 import cn.zenteria.mobile.library.remote.response.EntityResponse;
 
+import com.google.gson.JsonParseException;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Response;
 
@@ -51,7 +52,12 @@ class EntityFutureCallback implements FutureCallback {
 				// Logs the body whatever client.debug is set to.
 				Log.i("responseBody-------->", response);
 
-				EntityResponse entityResponse = client.gson.fromJson(response, type);
+				EntityResponse entityResponse;
+				try {
+					entityResponse = client.gson.fromJson(response, type);
+				} catch (JsonParseException jpe) {
+					entityResponse = null;
+				}
 				// Gson returns null for an empty body, and that case is reported as a server
 				// error.
 				if(entityResponse!=null){
