@@ -52,6 +52,12 @@ class ListFutureCallback implements FutureCallback{
 	                Log.i("responseBody-------->", response); 
 
 	                ListResponse entityResponse = client.gson.fromJson(response, type);
+	                if (entityResponse == null) {//服务端返回内容为空
+	                	BaseException ex= new BaseException("服务器返回数据为空");
+	    				ex.printStackTrace();
+	    				callback.onResult(ex,0,null);
+	                	return;
+	                }
 	                String code = entityResponse.getCode();
 	                String msg = entityResponse.getMsg();
 	                // The "ok" match ignores case. Any other code, including null, is reported
