@@ -237,6 +237,9 @@ public class DragImageView extends ImageView implements View.OnTouchListener {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
+		lastViewWidth = 0;
+		lastViewHeight = 0;
+		scale = 1f;
 		fitImage();
 	}
 
