@@ -1,6 +1,7 @@
 package cn.zenteria.mobile.sswt.properties;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class CoreProperties {
@@ -8,8 +9,8 @@ public class CoreProperties {
     private static final Properties properties = new Properties();
 
     static {
-        try {
-            properties.load(CoreProperties.class.getResourceAsStream("/res/raw/core.properties"));
+        try (InputStream in = CoreProperties.class.getResourceAsStream("/res/raw/core.properties")) {
+            properties.load(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
