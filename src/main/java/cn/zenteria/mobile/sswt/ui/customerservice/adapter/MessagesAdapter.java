@@ -71,13 +71,17 @@ public class MessagesAdapter extends BaseAdapter {
 			} else {
 				holder.memberName.setText(mi.getMemberName());
 			}
-			// An empty question, question date or reply date is skipped, so the view keeps
-			// whatever text the row already had.
+			// An empty question, question date or reply date is shown as empty text, so the
+			// view never keeps text from a recycled row.
 			if(!TextUtils.isEmpty(mi.getLeaveMessage())) {
 				holder.question.setText(mi.getLeaveMessage());
+			} else {
+				holder.question.setText("");
 			}
 			if(!TextUtils.isEmpty(mi.getCreateMessageTime())) {
 				holder.questionDate.setText(mi.getCreateMessageTime());
+			} else {
+				holder.questionDate.setText("");
 			}
 			// The reply label is always set, with an empty body when there is no reply, so it
 			// never carries text over from a recycled row.
@@ -88,6 +92,8 @@ public class MessagesAdapter extends BaseAdapter {
 			}
 			if(!TextUtils.isEmpty(mi.getReplyMessageTime())) {
 				holder.replyDate.setText(mi.getReplyMessageTime());
+			} else {
+				holder.replyDate.setText("");
 			}
 		}
 		
