@@ -42,6 +42,9 @@ class AnnouncementLoadCallback implements
 				// previous value.
 				Toast.makeText(fragment.getActivity(), e.getMessage(),
 						Toast.LENGTH_SHORT).show();
+				if (fragment.listView.isRefreshing()) {
+					fragment.listView.onRefreshComplete();
+				}
 			}
 		}
 	}
