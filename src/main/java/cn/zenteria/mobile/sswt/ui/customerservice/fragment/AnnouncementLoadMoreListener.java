@@ -6,8 +6,8 @@ import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.OnLast
 import cn.zenteria.mobile.sswt.R;
 
 /**
- * Loads the next page when the bottom of the list shows. page must already hold a response,
- * because it is read here without a null check.
+ * Loads the next page when the bottom of the list shows. Nothing is loaded while page holds
+ * no response yet or while a request is still pending.
  */
 class AnnouncementLoadMoreListener implements
 		OnLastItemVisibleListener {
@@ -20,6 +20,9 @@ class AnnouncementLoadMoreListener implements
 
 	@Override
 	public void onLastItemVisible() {
+		if (fragment.page == null || fragment.listView.isRefreshing()) {
+			return;
+		}
 		if (!fragment.page.isLastPage()) {
 			// Reuses the page size from the last response and passes no category key, the same as
 			// the first load.
