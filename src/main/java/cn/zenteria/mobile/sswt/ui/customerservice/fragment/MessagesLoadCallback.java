@@ -35,6 +35,9 @@ class MessagesLoadCallback implements
 			} else {
 				Toast.makeText(fragment.getActivity(), e.getMessage(),
 						Toast.LENGTH_SHORT).show();
+				if (fragment.listView.isRefreshing()) {
+					fragment.listView.onRefreshComplete();
+				}
 			}//end if
 		}
 	}
