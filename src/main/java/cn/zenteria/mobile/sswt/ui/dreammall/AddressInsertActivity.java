@@ -166,6 +166,13 @@ public class AddressInsertActivity extends SswtBaseActivity
 			int cityIndex = indexOfCategory(cityArrray, city);
 			CategoryInfo[] districtArray = queryDistrictCategories(city);
 			int districtIndex = indexOfCategory(districtArray, area);
+			if (provinceIndex == provinceArrays.length || cityIndex == cityArrray.length
+					|| districtIndex == districtArray.length)
+			{
+				this.locationRequired = true;
+				updateProvinceWheel(provinceArrays, 0);
+				return;
+			}
 			String address = new StringBuilder(
 					String.valueOf(provinceArrays[provinceIndex].getName()))
 					.append(cityArrray[cityIndex].getName())
