@@ -163,6 +163,8 @@ public class ShoppingCartActivity extends SswtBaseActivity {
 		if (products != null && products.size()<1) {
 			Toast.makeText(this, getString(R.string.no_remaining_please_goshopping), Toast.LENGTH_SHORT).show();
 			settlementLayout.setVisibility(View.GONE);
+		}else {
+			settlementLayout.setVisibility(View.VISIBLE);
 		}
 		// The adapter gets both total views along with the list, so it can write into them.
 		cartAdapter = new ShoppingCartAdapter(this, products, realPriceView, oldPriceView);
@@ -214,6 +216,7 @@ public class ShoppingCartActivity extends SswtBaseActivity {
 			// channels use 1.00.
 			double rule = AccountApi.getRule(ShoppingCartActivity.this);
 			for (OrderProduct product : products) {
+				discountePrice = 1.00;
 				if (!TextUtils.isEmpty(product.getChannel())) {
 					if ("MEMBER".equals(product.getChannel())) {
 						discountePrice = rule;
