@@ -351,7 +351,7 @@ public class ShoppingConfirmActivity extends SswtBaseActivity {
 		// The product-wide stock applies until a full SKU is selected; after that, that SKU's
 		// stock applies.
 		int stock = (int) product.getTotalRemainingStock();
-		ItemSKUInfo selectedSku = skuMap.get(skuKey);
+		ItemSKUInfo selectedSku = (skuMap == null) ? null : skuMap.get(skuKey);
 		if(selectedSku != null){
 			stock = (int) selectedSku.getStock();
 		}
@@ -395,7 +395,7 @@ public class ShoppingConfirmActivity extends SswtBaseActivity {
     	CharSequence countText = countTextView.getText();
 		int count = (countText == null) ? 0 : Integer.valueOf(countText.toString());
 		String skuKey = getSelectedSkuKey();
-		ItemSKUInfo selectedSku = skuMap.get(skuKey);
+		ItemSKUInfo selectedSku = (skuMap == null) ? null : skuMap.get(skuKey);
 		OrderProduct orderProduct = null;
 		// Null when the count is not positive or the selection matches no SKU. Callers treat null
 		// as nothing selected.
@@ -641,7 +641,7 @@ public class ShoppingConfirmActivity extends SswtBaseActivity {
 			stockNum = (int) (product.getTotalRemainingStock());
 		}
 		stockString = stockNum + "";
-		ItemSKUInfo selectedSkuItem = skuMap.get(selectedSkuKey);
+		ItemSKUInfo selectedSkuItem = (skuMap == null) ? null : skuMap.get(selectedSkuKey);
 		if (selectedSkuItem != null) {
 			priceString = getString(R.string.rmb_sign_str)
 					+ format.format(Double.valueOf(selectedSkuItem.getSalesPrice()));
