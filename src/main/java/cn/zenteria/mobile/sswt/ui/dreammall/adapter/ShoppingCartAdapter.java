@@ -232,6 +232,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 				} else {
 					vh.memberButton.setVisibility(View.GONE);
 				}
+			} else {
+				vh.memberButton.setVisibility(View.GONE);
 			}
 
 			String url = product.getProductLogo();
@@ -253,9 +255,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
 			if (!TextUtils.isEmpty(product.getPropName1())) {
 				vh.skuName1View.setText(product.getPropName1() + "：");
+			} else {
+				vh.skuName1View.setText("");
 			}
 			if (!TextUtils.isEmpty(product.getPropName2())) {
 				vh.skuName2View.setText(product.getPropName2() + "：");
+			} else {
+				vh.skuName2View.setText("");
 			}
 			vh.skuValue1View.setText(product.getPropValueName1());
 			vh.skuValue2View.setText(product.getPropValueName2());
