@@ -110,9 +110,11 @@ public class BrandSpecialFragment extends BaseFragment {
 	void showBrands(List<BrandInfo> brands) {
 		if (this.brands != null && brands != null)
 			this.brands.addAll(brands);
-		adapter = new BrandAdapter(getActivity(), this.brands, screenWidth,
-				itemWidth);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new BrandAdapter(getActivity(), this.brands, screenWidth,
+					itemWidth);
+			listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 		listView.setMode(Mode.MANUAL_REFRESH_ONLY);
 	}
