@@ -16,6 +16,9 @@ class BrandSpecialLastItemListener implements PullToRefreshBase.OnLastItemVisibl
     @Override
     public void onLastItemVisible() {
         if (fragment.page != null) {
+            if (fragment.listView.isRefreshing()) {
+                return;
+            }
             if (!fragment.page.isLastPage()) {
                 fragment.loadBrands(fragment.categoryCode, fragment.page.getNextPage(), 20);
                 fragment.listView.setRefreshing();
