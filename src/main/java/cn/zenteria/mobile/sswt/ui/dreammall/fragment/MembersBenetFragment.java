@@ -130,9 +130,11 @@ public class MembersBenetFragment extends BaseFragment {
 	void showProducts(PageEntity<Product> page) {
 		if (products != null && page != null)
 			products.addAll(page.getList());
-		adapter = new ProductAdapter((BaseActivity) getActivity(), products,
-				"1");
-		gridView.setAdapter(adapter);
+		if (adapter == null || page == null || page.isFirstPage()) {
+			adapter = new ProductAdapter((BaseActivity) getActivity(), products,
+					"1");
+			gridView.setAdapter(adapter);
+		}
 		gridView.setMode(Mode.MANUAL_REFRESH_ONLY);
 		adapter.notifyDataSetChanged();
 	}
