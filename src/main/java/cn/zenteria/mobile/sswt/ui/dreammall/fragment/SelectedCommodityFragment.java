@@ -149,9 +149,11 @@ public class SelectedCommodityFragment extends BaseFragment {
 	void showProducts(PageEntity<Product> page) {
 		if (products != null && page != null)
 			products.addAll(page.getList());
-		adapter = new ProductAdapter((BaseActivity) getActivity(), products,
-				"0");
-		gridView.setAdapter(adapter);
+		if (adapter == null || page == null || page.isFirstPage()) {
+			adapter = new ProductAdapter((BaseActivity) getActivity(), products,
+					"0");
+			gridView.setAdapter(adapter);
+		}
 		gridView.setMode(Mode.MANUAL_REFRESH_ONLY);
 		adapter.notifyDataSetChanged();
 	}
