@@ -59,15 +59,19 @@ class MillionProfitAdapter extends BaseAdapter {
 
 		MillionProfitInfo object = items.get(position);
 		if (object != null) {
-			// When a field is null, its text view keeps whatever text it already had.
+			// When a field is null, its text view is cleared.
 			if (object.getTimeAt() != null) {
 				String date =  DateUtil.getFormatDateTime(Long.valueOf(object.getTimeAt()), "yyyy-MM-dd");
 				holder.timeText.setText(date);
+			} else {
+				holder.timeText.setText("");
 			}
 			if (object.getTodayProfit() != null) {
 				// Example: 1234567.5 shows as 1,234,567.5000, and 0.12 shows as 0.1200.
 				DecimalFormat df = new DecimalFormat("###,###,##0.0000"); // 千位用,隔开，保留四位小数
 				holder.dataText.setText(df.format(Double.valueOf(object.getTodayProfit())));
+			} else {
+				holder.dataText.setText("");
 			}
 
 		}
