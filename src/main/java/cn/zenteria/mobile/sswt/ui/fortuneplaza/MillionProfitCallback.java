@@ -28,6 +28,9 @@ class MillionProfitCallback implements PageCallback<MillionProfitInfo> {
 		// The dialog is closed first, so it goes away on error, on empty results and on success.
 		activity.dismissProgressDialog();
 		if (ex != null) {
+			if (activity.pullToRefreshView.isRefreshing()) {
+				activity.pullToRefreshView.onRefreshComplete();
+			}
 			Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			if (data != null && data.getPage() != null) {
@@ -51,6 +54,9 @@ class MillionProfitCallback implements PageCallback<MillionProfitInfo> {
 					activity.pullToRefreshView.onRefreshComplete();
 				}
 			} else {
+				if (activity.pullToRefreshView.isRefreshing()) {
+					activity.pullToRefreshView.onRefreshComplete();
+				}
 				Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
 			}
 		}
