@@ -60,9 +60,10 @@ class ProfitDetailedAdapter extends BaseAdapter {
 
 		ProfitDetailed object = items.get(position);
 		if (object != null) {
+			holder.typeText.setText("");
 			if (object.getPointType() != null) {
 				// Only 充值, 消费 and 游戏 set the type text, each with its own color. Any other value,
-				// or null, leaves typeText with its existing text and color.
+				// or null, leaves typeText empty.
 				if("充值".equals(object.getPointType())){
 					holder.typeText.setText(object.getPointType());
 					holder.typeText.setTextColor(activity.getResources().getColor(R.color.profit_detail_violet));
