@@ -90,6 +90,10 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 				crossoverText.setText(input);
 				
 				if (!TextUtils.isEmpty(input)) {
+					if (exchangeRate == 0) {
+						Toast.makeText(getActivity(), "兑换比率尚未获取，请稍后再试!", Toast.LENGTH_SHORT).show();
+						break;
+					}
 					double value = Double.valueOf(input) / exchangeRate;
 					
 					DecimalFormat df = new DecimalFormat("####0.00");
