@@ -140,7 +140,6 @@ public class ShareFragment extends BaseFragment implements Handler.Callback, Vie
 		case 1: {
 			// 成功
 			str="分享成功";
-			Toast.makeText(getActivity(), "分享成功", Toast.LENGTH_SHORT).show();
 		} break;
 		case 2: {
 			// 失败
