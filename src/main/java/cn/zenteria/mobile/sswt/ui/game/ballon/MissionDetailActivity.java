@@ -130,7 +130,10 @@ public class MissionDetailActivity extends SswtBaseActivity implements View.OnCl
 	@Override
 	protected void initViews() {
 		
-		missionState = this.getIntent().getStringExtra("mission_state");
+		String state = this.getIntent().getStringExtra("mission_state");
+		if(state != null){
+			missionState = state;
+		}
 		
 		int position = this.getIntent().getIntExtra("position", -1);
 		enterFlag = this.getIntent().getIntExtra("enter_flag", -1);
@@ -290,6 +293,9 @@ public class MissionDetailActivity extends SswtBaseActivity implements View.OnCl
 	
 	@Override
 	protected void onDestroy() {
+		if(timer != null){
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 }
