@@ -102,6 +102,7 @@ public class GamePrizeAdapter extends BaseAdapter
         // view.
         if(resultBitmapDrawable !=null && resultBitmapDrawable.getBitmap() !=null && !resultBitmapDrawable.getBitmap().isRecycled()) // 回收旧的奖品图像
             resultBitmapDrawable.getBitmap().recycle();
+        holder.resultImage.setImageBitmap(null);
         // State 1 shows background B and state 2 shows background C, both with the prize image.
         // Any other state shows A with no image.
         if(prize.getState() == 1)
