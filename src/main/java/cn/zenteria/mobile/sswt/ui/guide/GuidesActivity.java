@@ -67,4 +67,13 @@ public class GuidesActivity extends BaseActivity {
 		viewPager.setAdapter(adapter);
 		indicator.setViewPager(viewPager);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (guideImages != null) {
+			guideImages.recycle();
+			guideImages = null;
+		}
+		super.onDestroy();
+	}
 }
