@@ -111,6 +111,8 @@ public class NewHomeActivity extends SswtBaseActivity {
 		if (advertisements.size() > 0) {
 			if (advertisements.size() < 2) {
 				advIndicator.setVisibility(View.GONE);
+			} else {
+				advIndicator.setVisibility(View.VISIBLE);
 			}
 			AdvsPagerAdapter pagerAdapter = new AdvsPagerAdapter(this,
 					advertisements);
