@@ -18,10 +18,5 @@ class NewHomeRefreshListener implements OnRefreshListener<ScrollView> {
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
     	activity.requestHomePage();
-    	try {
-			Thread.sleep(2000L);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
     }
 }
