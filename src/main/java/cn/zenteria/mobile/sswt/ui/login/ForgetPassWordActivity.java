@@ -208,6 +208,7 @@ public class ForgetPassWordActivity extends SswtBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		countDownTimer.cancel();
 		// Pairs with the registration in onResume.
 		unregisterReceiver(receiver);//解绑注册广播receiver
 	}
