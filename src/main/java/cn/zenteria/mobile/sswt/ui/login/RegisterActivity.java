@@ -161,4 +161,12 @@ public class RegisterActivity extends SswtBaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
