@@ -104,11 +104,11 @@ public class SettingPassWordActivity extends SswtBaseActivity {
 		String pwd1 = this.paymentPassword1Edit.getText().toString().trim();// 支付密码1
 		String pwd2 = this.paymentPassword2Edit.getText().toString().trim();// 支付密码2
 		String code = this.paymentPassword3Edit.getText().toString().trim();// 短信验证码
-		// Only a lower bound of 6 characters is enforced for the payment password here. The SMS
+		// The payment password must be exactly 6 characters here. The SMS
 		// code must be exactly 6 characters.
 		if (TextUtils.isEmpty(pwd1)) {
 			Toast.makeText(this, "请输入6位新的支付密码",Toast.LENGTH_SHORT).show();
-		}else if(pwd1.length()<6){
+		}else if(pwd1.length() != 6){
 			Toast.makeText(this, "支付密码必须为6位，请重新输入", Toast.LENGTH_SHORT).show();
 		}else if (TextUtils.isEmpty(pwd2)) {
 			Toast.makeText(this, "请再次输入6位新的支付密码",Toast.LENGTH_SHORT).show();
