@@ -107,9 +107,11 @@ public class MallDetailActivity extends SswtBaseActivity {
 
         switch (view.getId()) {
             case R.id.mall_detail_logo:   // 查看商场描述
-                intent.setClass(this, MallDescriptionActivity.class);
-                intent.putExtra("mall_info", mall);
-                startActivity(intent);
+                if (mall != null) {
+                    intent.setClass(this, MallDescriptionActivity.class);
+                    intent.putExtra("mall_info", mall);
+                    startActivity(intent);
+                }
                 break;
             case R.id.market_activity_layout:   // 市场活动
                 intent.setClass(this, MarketEventsActivity.class);
