@@ -43,7 +43,7 @@ class MallMapSearchListener implements MKSearchListener {
 			activity.mapView.refresh();
 			
 			activity.mapView.getController().animateTo(result.getStart().pt);
-			// searchingRoute is reset only here, on success.
+			// searchingRoute is reset here on success, and when a search ends without candidates or fails.
 			activity.searchingRoute = false;
 		}else {
 			// An error with no start or end candidates ends the search with a toast.
@@ -53,6 +53,7 @@ class MallMapSearchListener implements MKSearchListener {
 					|| result.getAddrResult().mEndPoiList == null
 					|| result.getAddrResult().mEndPoiList.isEmpty()){
 				Toast.createToast(activity, "抱歉,未找到结果", 1).show();
+				activity.searchingRoute = false;
 				return;
 			}
 			
@@ -70,6 +71,7 @@ class MallMapSearchListener implements MKSearchListener {
 				activity.search.drivingSearch(startPoi.city, activity.startNode, endPoi.city, activity.endNode);
 			} catch (Exception e) {
 				Toast.createToast(activity, "抱歉,未找到结果", 1).show();
+				activity.searchingRoute = false;
 				e.printStackTrace();
 			}
 		}
