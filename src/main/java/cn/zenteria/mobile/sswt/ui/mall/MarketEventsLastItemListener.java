@@ -31,6 +31,10 @@ class MarketEventsLastItemListener implements PullToRefreshBase.OnLastItemVisibl
     public void onLastItemVisible() {
         // The next page number and size come from the last page the callback stored, so this
         // relies on a load having finished first.
+        if (activity.pageData == null || activity.listView.isRefreshing()) {
+            // 首页尚未加载完成，或正在加载中，不重复请求
+            return;
+        }
         if (activity.pageData.isLastPage() == false) {
             // The null first argument is passed as is; the page number is what moves the list
             // forward.
