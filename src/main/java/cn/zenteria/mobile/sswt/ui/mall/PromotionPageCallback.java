@@ -54,6 +54,10 @@ class PromotionPageCallback implements PageCallback<PromotionInfo> {
             }
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            // 当状态为"正在刷新"时，需要执行刷新完成方法；
+            if (activity.listView.isRefreshing()) {
+                activity.listView.onRefreshComplete();
+            }
         }
 
     }
