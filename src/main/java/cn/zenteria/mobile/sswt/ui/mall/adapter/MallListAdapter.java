@@ -130,19 +130,21 @@ public class MallListAdapter extends BaseAdapter {
         if (mallInfo != null) {
             // 设置商场名称
             if (mallInfo.getName() != null) {
-                // A null name leaves the text as set earlier, which for a reused row is the
-                // previous mall's name.
+                // A null name clears the text, so a reused row does not keep the previous
+                // mall's name.
                 holder.nameText.setText(mallInfo.getName());
+            } else {
+                holder.nameText.setText("");
             }
             // 设置联系电话
             String strContact = "电话：";
-            // A null number is appended as the text "null".
-            strContact += mallInfo.getContactNumber();
+            // A null number leaves only the label.
+            strContact += mallInfo.getContactNumber() != null ? mallInfo.getContactNumber() : "";
             holder.phoneText.setText(strContact);
 
             // 设置地址信息
             String strAddress = "地址：";
-            strAddress += mallInfo.getAddress();
+            strAddress += mallInfo.getAddress() != null ? mallInfo.getAddress() : "";
             holder.addressText.setText(strAddress);
 
             String imageUrl = ServerConfig.buildUrl(mallInfo.getLogoImageUrl());
