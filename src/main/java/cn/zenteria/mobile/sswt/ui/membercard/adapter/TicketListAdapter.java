@@ -134,6 +134,10 @@ public class TicketListAdapter extends BaseAdapter {
 				holder.labelButton.setBackgroundResource(R.drawable.coupon_label1);
 				holder.statusText.setVisibility(View.GONE);
 			}
+		}else{
+			holder.itemLayout.setBackgroundResource(R.drawable.coupon_item_layout_bg1);
+			holder.labelButton.setBackgroundResource(R.drawable.coupon_label1);
+			holder.statusText.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
