@@ -41,6 +41,7 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 	List<MemberCrmInfo> memberCrmInfos;
 	List<CrmShopDetail> shopDetails;
 	private MemberCrmInfo selectedInfo;
+	private ConsumeAccountAdapter adapter;
 
 	PageEntity<MemberCrmInfo> page;
 	String loginToken;
@@ -53,8 +54,10 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 			if (page.getList() != null && page.getList().size() > 0)
 				selectedInfo = memberCrmInfos.get(0);
 		}
-		ConsumeAccountAdapter adapter = new ConsumeAccountAdapter(this, memberCrmInfos);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new ConsumeAccountAdapter(this, memberCrmInfos);
+			listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 
