@@ -37,6 +37,7 @@ public class IntegralConversionDetailsActivtiy extends SswtBaseActivity {
 	private LinearLayout type1Layout, type2Layout, type3Layout;
 	private List<IntegralConversionInfo> dataList;
 	private IntegralConversionInfo selectedItem;
+	private IntegralConversionAdapter adapter;
 	PageEntity<IntegralConversionInfo> pageEntity;
 	String loginToken;
 	String dateType = "1";
@@ -224,21 +225,23 @@ public class IntegralConversionDetailsActivtiy extends SswtBaseActivity {
 	}
 
 	/**
-	 * The new page is appended to dataList and a new adapter is built every time. A null
-	 * pageEntity leaves the list as it is but still rebuilds the adapter.
+	 * The new page is appended to dataList and the adapter, built once, is notified. A null
+	 * pageEntity leaves the list as it is but still notifies the adapter.
 	 */
 	private void onRecordsLoaded(PageEntity<IntegralConversionInfo> pageEntity) {
 		if (dataList != null && pageEntity != null) {
-			dataList.addAll(pageEntity.getList());
 			if (pageEntity.getList() != null && pageEntity.getList().size() > 0) {
+				dataList.addAll(pageEntity.getList());
 				// selectedItem is the first row of the whole list, not of the page just loaded.
 				selectedItem = dataList.get(0);
 			}
 		}
 		onDataUpdated();
 
-		IntegralConversionAdapter adapter = new IntegralConversionAdapter(this, dataList);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new IntegralConversionAdapter(this, dataList);
+			listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 
