@@ -20,6 +20,9 @@ class MyLifeLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListe
 	public void onLastItemVisible() {
 		if (myLifeFragment.pageEntity != null) {
 			if (!myLifeFragment.pageEntity.isLastPage()) {
+				if (myLifeFragment.gridView.isRefreshing()) {
+					return;
+				}
 				myLifeFragment.loadProducts("", "", myLifeFragment.pageEntity.getNextPage(),
 						20, "");
 
