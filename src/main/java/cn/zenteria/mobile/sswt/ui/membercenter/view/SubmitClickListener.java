@@ -31,7 +31,13 @@ class SubmitClickListener implements View.OnClickListener
             // 账户积分
             double currentIntegral = dialog.integralBalance;
             // 要转换的积分
-            double transferAmount = Double.parseDouble(amount);
+            double transferAmount;
+            try {
+                transferAmount = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                // Unparsable input such as "." or "-" is treated as an invalid amount
+                transferAmount = 0;
+            }
             
             // Zero and negative amounts are rejected, and so is any amount above the balance. With
             // a balance of 100, 1 to 100 pass but 100.5 does not.
