@@ -160,6 +160,7 @@ public class AppSettingActivity extends SswtBaseActivity
         super.initListeners();
         this.logoutButton.setOnClickListener(this);
         this.positionToggle.setOnCheckedChangeListener(new GpsToggleListener(this));
+        this.weiboButton.setOnClickListener(this);
 
         this.clearCacheButton.setOnClickListener(this);
     }
