@@ -1,6 +1,6 @@
 package cn.zenteria.mobile.sswt.ui.more;
 
-import android.location.LocationManager;
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 
@@ -25,13 +25,13 @@ class GpsToggleListener implements CompoundButton.OnCheckedChangeListener
         // Location Toggle
         if (isChecked) {
             activity.positionToggle.setBackgroundResource(R.drawable.on);
-            // 打开gps
-            Settings.Secure.setLocationProviderEnabled(activity.getContentResolver(), LocationManager.GPS_PROVIDER, true);
+            // 打开定位设置，由用户开启gps
+            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             
         } else {
             activity.positionToggle.setBackgroundResource(R.drawable.off);
-            // 关闭gps
-            Settings.Secure.setLocationProviderEnabled(activity.getContentResolver(), LocationManager.GPS_PROVIDER, false);
+            // 打开定位设置，由用户关闭gps
+            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
     
