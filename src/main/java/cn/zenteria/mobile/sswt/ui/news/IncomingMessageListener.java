@@ -16,6 +16,9 @@ class IncomingMessageListener implements MessageListener{
 	
 	@Override
 	public void processMessage(Chat chat, Message message) {
+		if (message.getBody() == null) {
+			return;
+		}
 		Log.i("body------------->", message.getBody());
 	      String[] msgs = new String[] { chatCreatedListener.chatActivity.customerServiceName, message.getBody(), TimeUtil.currentTimestamp(),"1" };
 	      android.os.Message msg = chatCreatedListener.chatActivity.handler.obtainMessage();
