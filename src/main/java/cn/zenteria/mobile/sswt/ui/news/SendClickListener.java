@@ -29,15 +29,20 @@ class SendClickListener implements android.view.View.OnClickListener{
 					msgInfo.setMsg(msg);
 					msgInfo.setTime(TimeUtil.currentTimestamp());
 					msgInfo.setFromTo("2");
-					chatActivity.database.save(msgInfo);
-					chatActivity.messages.add(msgInfo);
-					chatActivity.refreshMessageList();
 					try {
 						if(chatActivity.chat!=null){
 							chatActivity.chat.sendMessage(msg);
+							chatActivity.database.save(msgInfo);
+							chatActivity.messages.add(msgInfo);
+							chatActivity.refreshMessageList();
+						}else{
+							Toast.makeText(chatActivity, "消息发送失败!",Toast.LENGTH_SHORT).show();
+							return;
 						}
-					} catch (XMPPException e) {
+					} catch (XMPPException | IllegalStateException e) {
 						e.printStackTrace();
+						Toast.makeText(chatActivity, "消息发送失败!",Toast.LENGTH_SHORT).show();
+						return;
 					}
 				}else{
 					Toast.makeText(chatActivity, "请输入内容",Toast.LENGTH_SHORT).show();
