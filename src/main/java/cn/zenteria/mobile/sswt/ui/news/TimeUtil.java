@@ -10,7 +10,7 @@ public class TimeUtil {
 		return formatNow("MM-dd  HH:mm:ss");
 	}
 
-	public static String formatNow(String pattern) {
+	public static synchronized String formatNow(String pattern) {
 		dateFormat = new SimpleDateFormat(pattern);
 		return dateFormat.format(new Date());
 	}
