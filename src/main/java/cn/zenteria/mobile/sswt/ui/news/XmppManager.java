@@ -38,12 +38,14 @@ public class XmppManager {
 	 * @return resultCode
 	 */
 	public static String register(String username,String password) {
-		if (connection == null) {
-			getInstance().getConnectionInstance();
+		XMPPConnection conn = getInstance().getConnectionInstance();
+		if (conn == null || !conn.isConnected()) {
+			Log.e("RegistActivity", "Not connected to server.");
+			return "0";
 		}
 		Registration reg = new Registration();
 		reg.setType(IQ.Type.SET);
-		reg.setTo(connection.getServiceName());
+		reg.setTo(conn.getServiceName());
 		Map<String, String> attributes = new HashMap<String, String>();
 		reg.setAttributes(attributes);
 		attributes.put("username", username);
@@ -51,8 +53,8 @@ public class XmppManager {
 		attributes.put("android", "sswt_android");
 		AndFilter filter = new AndFilter(new PacketIDFilter(reg.getPacketID()),
 				new PacketTypeFilter(IQ.class));
-		PacketCollector collector = connection.createPacketCollector(filter);
-		connection.sendPacket(reg);
+		PacketCollector collector = conn.createPacketCollector(filter);
+		conn.sendPacket(reg);
 		IQ result = (IQ) collector.nextResult(SmackConfiguration
 				.getPacketReplyTimeout());
 		// Stops queuing results
@@ -87,12 +89,10 @@ public class XmppManager {
 	public static String login(String username, String password) {
 		String result = "";
 		try {
-			if (connection == null) {
-				getInstance().getConnectionInstance();
-			}
-			connection.login(username, password);
+			XMPPConnection conn = getInstance().getConnectionInstance();
+			conn.login(username, password);
 			Presence presence = new Presence(Presence.Type.available);
-			connection.sendPacket(presence);
+			conn.sendPacket(presence);
 			Log.i("login", "true");
 			result = new StringBuilder(String.valueOf(resultCode)).toString();
 		} catch (Exception e) {
@@ -135,6 +135,7 @@ public class XmppManager {
 			connection.connect();
 		} catch (XMPPException e) {
 			e.printStackTrace();
+			connection = null;
 		}
 	}
 	
