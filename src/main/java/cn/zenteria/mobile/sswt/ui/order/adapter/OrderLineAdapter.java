@@ -120,6 +120,13 @@ public class OrderLineAdapter extends BaseAdapter {
                              .toString();
       holder.price.setText(price);
       holder.count.setText(info.getQty() + "");
+      holder.return1Button.setVisibility(View.GONE);
+      holder.return2Button.setVisibility(View.GONE);
+      holder.return3Button.setVisibility(View.GONE);
+      holder.skuName1.setVisibility(View.GONE);
+      holder.skuValue1.setVisibility(View.GONE);
+      holder.skuName2.setVisibility(View.GONE);
+      holder.skuValue2.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(info.getSkuProps())) {
         String[] skuPropStr = info.getSkuProps().split(";");
         if (skuPropStr.length > 1) {
