@@ -147,6 +147,8 @@ public class OrderListAdapter extends BaseAdapter {
       } else {
         holder.deleteButton.setVisibility(View.GONE);
       }
+    } else {
+      holder.deleteButton.setVisibility(View.GONE);
     }
     holder.orderNo.setText(item.getOrderNo());
     DecimalFormat df = new DecimalFormat("###,###,##0.00");
