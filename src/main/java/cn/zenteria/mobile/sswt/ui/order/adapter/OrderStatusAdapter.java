@@ -66,6 +66,8 @@ public class OrderStatusAdapter extends BaseAdapter {
     if (status != null) {
       if(!TextUtils.isEmpty(status.getMessage())) {
         holder.messageText.setText(status.getMessage());
+      } else {
+        holder.messageText.setText("");
       }
       holder.timeText.setText(status.getAcceptTime());
     }
