@@ -20,6 +20,9 @@ class PromotionsLastItemListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		// Asks for the next page using the page size the server reported. The refresh indicator
 		// stays on until PromotionsPageCallback completes it.
+		if (activity.page == null || activity.listView.isRefreshing()) {
+			return;
+		}
 		if (!activity.page.isLastPage()) {
 			
 			activity.loadPromotions(null, activity.page.getNextPage(),
