@@ -33,6 +33,9 @@ class PromotionsPageCallback implements PageCallback<PromotionInfo> {
 			}
 		} else {
 			Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+			if (activity.listView.isRefreshing()) {
+				activity.listView.onRefreshComplete();
+			}
 		}
 	}
 }
