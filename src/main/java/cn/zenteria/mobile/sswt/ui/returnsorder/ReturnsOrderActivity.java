@@ -23,6 +23,7 @@ public class ReturnsOrderActivity extends SswtBaseActivity {
 	PullToRefreshListView listView;
 	PageEntity<ReturnsOrderListItemInfo> page;
 	List<ReturnsOrderListItemInfo> items;
+	ReturnsOrderListAdapter adapter;
 	
 	/**
 	 * 用户令牌
@@ -53,8 +54,10 @@ public class ReturnsOrderActivity extends SswtBaseActivity {
 			this.items.addAll(items);
 		}
 		
-		ReturnsOrderListAdapter adapter = new ReturnsOrderListAdapter(this, this.items);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new ReturnsOrderListAdapter(this, this.items);
+			listView.setAdapter(adapter);
+		}
 		
 		// 更新列表
 		adapter.notifyDataSetChanged();
