@@ -17,6 +17,7 @@ class StorePageCallback implements PageCallback<StoreInfo> {
 	public void onResult(Throwable ex, long startTime, PageResponse<StoreInfo> response) {
 		if (ex != null) {
 			Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
+			activity.gridView.onRefreshComplete();
 		} else {
 			// 有数据时追加到列表，否则提示没有更多数据
 			if (response != null && response.getPage() != null && response.getPage().getList() != null && 
@@ -30,6 +31,7 @@ class StorePageCallback implements PageCallback<StoreInfo> {
 			} else {
 				// An empty page leaves pageEntity and the grid unchanged.
 				Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
+				activity.gridView.onRefreshComplete();
 			}
 		}
 		// Dismissed on every path, including errors and empty pages.
