@@ -66,7 +66,7 @@ public class StoreListAdapter extends BaseAdapter
 	public View getView(int pos, View view, ViewGroup viewGroup) {
 		StoreViewHolder holder = null;
 		
-		// A null entry leaves a recycled row showing the previous store's logo and name.
+		// A null entry clears the recycled row's logo and name.
 		StoreInfo store = this.items.get(pos);
 
         if (view == null) {
@@ -82,9 +82,11 @@ public class StoreListAdapter extends BaseAdapter
 		if(store != null) {
             String url = ServerConfig.buildUrl(store.getLogoImageUrl());
             imageLoader.displayImage(url, holder.logoView, displayOptions, null);
-            // A null name keeps whatever text the recycled view last showed.
-            if (store.getName() != null)
-                holder.nameView.setText(store.getName());
+            // A null name clears whatever text the recycled view last showed.
+            holder.nameView.setText(store.getName() != null ? store.getName() : "");
+        } else {
+            imageLoader.displayImage(null, holder.logoView, displayOptions, null);
+            holder.nameView.setText("");
         }
 		
 		return view;
