@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import cn.zenteria.mobile.sswt.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class ApkUpdater {
             // Every call writes to the same temp.apk in the app cache directory, replacing the
             // previous copy.
             String apkPath = new StringBuilder().append(cacheDir.getAbsolutePath()).append("/").append("temp.apk").toString();
-			copyAsset(context,"ydniu24778.apk",apkPath);
+			if(!copyAsset(context,"ydniu24778.apk",apkPath)) return isInstalled;
 			// The thread only posts message 1 with the path, so the dialog appears later on the
 			// handler's thread.
 			new Thread(new DownloadDoneRunnable(this,apkPath)).start();
@@ -71,11 +72,13 @@ public class ApkUpdater {
 	}
 	public boolean copyAsset(Context context,String assetName,String targetPath){
 		boolean result = false;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			InputStream in = context.getAssets().open(assetName);  
+			in = context.getAssets().open(assetName);  
 			File outFile = new File(targetPath);  
 			outFile.createNewFile();
-	        FileOutputStream out = new FileOutputStream(outFile);  
+	        out = new FileOutputStream(outFile);  
 	        byte[] buffer = new byte[1024];
 	        int read;
 	        // Stops when read returns 0 or -1.
@@ -87,8 +90,21 @@ public class ApkUpdater {
 	        result = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
 		}  
         return result;  
+	}
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	public boolean isInstalled(){
 		boolean isInstalled = false;
