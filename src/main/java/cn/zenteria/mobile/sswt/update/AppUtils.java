@@ -21,7 +21,7 @@ public class AppUtils {
             progress.setTitle(title);
             progress.setMessage(message);
             progress.setIndeterminate(indeterminate);
-            progress.setCancelable(false);
+            progress.setCancelable(cancelable);
             // The dialog is shown before it is returned. The caller must dismiss it.
             progress.show();
         return progress;
