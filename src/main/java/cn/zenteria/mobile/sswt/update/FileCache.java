@@ -46,9 +46,11 @@ public class FileCache {
 	       File file = new File(filename);
 	       if(!file.isDirectory()){
 	    
+		      FileOutputStream fos = null;
+		      InputStream is = null;
 		      try {
-		         FileOutputStream fos = new FileOutputStream(file);
-		         InputStream is = new URL(sourceurl).openStream();
+		         fos = new FileOutputStream(file);
+		         is = new URL(sourceurl).openStream();
 		    
 		         byte[] buffer = new byte[1024];
 		         int length;
@@ -62,6 +64,9 @@ public class FileCache {
 		        } catch (final IOException e) {
 		         Log.e("tag", e.toString()+"图片下载及保存时出现异常 !");
 		         return null;
+		        } finally {
+		         try { if (fos != null) fos.close(); } catch (IOException ignored) {}
+		         try { if (is != null) is.close(); } catch (IOException ignored) {}
 		        }
 		       Log.e("tag", "---------------filename:"+filename);
 		       return filename;
