@@ -21,7 +21,7 @@ class InstallClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Changes the mode of the copied file in the app cache directory so the installer can read
 		// it.
-		AppUtils.runChmod("777", apkPath);
+		AppUtils.runChmod("644", apkPath);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// NEW_TASK is required because context may not be an Activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
