@@ -20,6 +20,9 @@ class BrandLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListen
 	public void onLastItemVisible() {
 		if (activity.productPage != null) {
 			if (!activity.productPage.isLastPage()) {
+				if (activity.gridView.isRefreshing()) {
+					return;
+				}
 				// Without a login token an empty string is sent in its place.
 				if (!TextUtils.isEmpty(activity.memberInfo.getLoginToken())) {
 					activity.loadProducts(activity.memberInfo.getLoginToken(),

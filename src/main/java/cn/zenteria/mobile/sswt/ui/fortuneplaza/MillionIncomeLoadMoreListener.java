@@ -19,6 +19,9 @@ class MillionIncomeLoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		// On the last page only a toast is shown. Otherwise the next page is fetched with the same
 		// query key and page size.
+		if (activity.page == null || activity.pullToRefreshView.isRefreshing()) {
+			return;
+		}
 		if (!activity.page.isLastPage()) {
 			activity.loadData(activity.queryKey, activity.page.getNextPage(), activity.page.getPageSize());
 			activity.pullToRefreshView.setRefreshing(true);

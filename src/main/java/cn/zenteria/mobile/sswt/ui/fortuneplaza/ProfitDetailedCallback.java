@@ -28,6 +28,9 @@ class ProfitDetailedCallback implements PageCallback<ProfitDetailed> {
 		// The dialog is closed first, so it goes away whatever the outcome.
 		activity.dismissProgressDialog();
 		if (ex != null) {
+			if (activity.pullToRefreshView.isRefreshing()) {
+				activity.pullToRefreshView.onRefreshComplete();
+			}
 			Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			// A null response or null page gives no message here, unlike an error.
@@ -52,6 +55,8 @@ class ProfitDetailedCallback implements PageCallback<ProfitDetailed> {
 				if (activity.pullToRefreshView.isRefreshing()) {
 					activity.pullToRefreshView.onRefreshComplete();
 				}
+			} else if (activity.pullToRefreshView.isRefreshing()) {
+				activity.pullToRefreshView.onRefreshComplete();
 			}
 		}
 	}

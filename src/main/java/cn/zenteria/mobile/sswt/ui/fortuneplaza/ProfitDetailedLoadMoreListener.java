@@ -19,6 +19,9 @@ class ProfitDetailedLoadMoreListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		// On the last page only a toast is shown and no request is made.
+		if (activity.page == null || activity.pullToRefreshView.isRefreshing()) {
+			return;
+		}
 		if (!activity.page.isLastPage()) {
 			activity.loadData(activity.dailyStart, activity.dailyEnd,activity.profitCategoryOne,activity.profitCategoryTwo, activity.page.getNextPage(), activity.page.getPageSize());
 			activity.pullToRefreshView.setRefreshing(true);

@@ -17,6 +17,9 @@ class FavoritesLoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		if (activity.page != null) {
 			if (!activity.page.isLastPage()) {
+				if (activity.gridView.isRefreshing()) {
+					return;
+				}
 				activity.loadFavorites(activity.loginToken, activity.page.getNextPage(), activity.page.getPageSize());
 				activity.gridView.setRefreshing();
 			} else if (activity.page.getTotalPage() > 1 && activity != null) {

@@ -18,6 +18,7 @@ class FavoritesProductPageCallback implements PageCallback<Product> {
 	public void onResult(Throwable e, long request, PageResponse<Product> m) {
 		// 隐藏请求对话框
 		activity.dismissProgressDialog();
+		activity.gridView.onRefreshComplete();
 
 		if (e != null) {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

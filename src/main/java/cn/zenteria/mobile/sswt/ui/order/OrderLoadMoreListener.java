@@ -17,6 +17,9 @@ class OrderLoadMoreListener implements OnLastItemVisibleListener {
 		// is no more data. A single-page result stays silent.
 		if (activity.orderPage != null) {
 			if (!activity.orderPage.isLastPage()) {
+				if (activity.listView.isRefreshing()) {
+					return;
+				}
 				activity.loadOrders(activity.loginToken, activity.orderPage.getNextPage(), activity.orderPage.getPageSize());
 				activity.listView.setRefreshing();
 			} else {

@@ -15,6 +15,9 @@ class LoadMoreListener implements OnLastItemVisibleListener {
 	public void onLastItemVisible() {
 		if (activity.page != null) {
 			if (activity.page.isLastPage() == false) {
+				if (activity.listView.isRefreshing()) {
+					return;
+				}
 				activity.loadOrders(activity.loginToken, activity.page.getNextPage(), activity.page.getPageSize());
 
 				activity.listView.setRefreshing();

@@ -18,10 +18,12 @@ class LoadMoreListener implements OnLastItemVisibleListener {
 		if (activity.pageEntity != null) {
 			// 不是最后一页
 			if (!activity.pageEntity.isLastPage()){
+				if (activity.gridView.isRefreshing()) {
+					return;
+				}
 				// 下一屏数据
 				activity.loadStorePage(activity.mallId, activity.category, new StringBuilder().append(activity.pageEntity.getNextPage()).toString(), "40");
-				// Shows the refresh indicator. StorePageCallback clears it only when the page has
-				// items.
+				// Shows the refresh indicator. StorePageCallback clears it on every path.
 				activity.gridView.setRefreshing();
 			} else {
 				// 判断是否超过一页

@@ -6,7 +6,8 @@ import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshBase.OnLast
 import cn.zenteria.mobile.sswt.R;
 
 /**
- * Reads page without a null check, so a response must have arrived before the list bottom shows.
+ * Loads the next page when the bottom of the list shows. Nothing is loaded while page holds
+ * no response yet or while a request is still pending.
  */
 class MessagesLoadMoreListener implements
 		OnLastItemVisibleListener {
@@ -20,6 +21,9 @@ class MessagesLoadMoreListener implements
 	// 如果不是最后一页，则再获取下一页
 	@Override
 	public void onLastItemVisible() {
+		if (fragment.page == null || fragment.listView.isRefreshing()) {
+			return;
+		}
 		if (!fragment.page.isLastPage()) {
 			// Reuses the page size from the last response. loadReplies shows the loading indicator
 			// itself.

@@ -18,6 +18,9 @@ class MembersLastItemListener implements PullToRefreshBase.OnLastItemVisibleList
     public void onLastItemVisible() {
         if (fragment.page != null) {
             if (!fragment.page.isLastPage()) {
+                if (fragment.gridView.isRefreshing()) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(fragment.member.getLoginToken()))
                     fragment.loadProducts(fragment.member.getLoginToken(), fragment.categoryCode, fragment.sortCondition, "", fragment.page.getNextPage(), 20);
                 fragment.gridView.setRefreshing();

@@ -17,6 +17,9 @@ class SelectedLastItemListener implements PullToRefreshBase.OnLastItemVisibleLis
     public void onLastItemVisible() {
         if (fragment.page != null) {
             if (!fragment.page.isLastPage()) {
+                if (fragment.gridView.isRefreshing()) {
+                    return;
+                }
                 String token = fragment.member.getLoginToken();
                 fragment.loadProducts(TextUtils.isEmpty(token) ? "" : token, fragment.categoryCode, fragment.sortCondition, "", fragment.page.getNextPage(), 20);
                 fragment.gridView.setRefreshing();
