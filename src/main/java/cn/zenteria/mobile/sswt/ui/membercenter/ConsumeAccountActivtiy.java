@@ -49,10 +49,10 @@ public class ConsumeAccountActivtiy extends SswtBaseActivity {
 
 	void showPage(PageEntity<MemberCrmInfo> page) {
 		if (memberCrmInfos != null && page != null) {
-			memberCrmInfos.addAll(page.getList());
-
-			if (page.getList() != null && page.getList().size() > 0)
+			if (page.getList() != null && page.getList().size() > 0) {
+				memberCrmInfos.addAll(page.getList());
 				selectedInfo = memberCrmInfos.get(0);
+			}
 		}
 		if (adapter == null) {
 			adapter = new ConsumeAccountAdapter(this, memberCrmInfos);

@@ -27,13 +27,16 @@ public class FavoritesActivtiy extends SswtBaseActivity {
 	List<Product> products;
 	PageEntity<Product> page;
 	private boolean autoRefresh = true;
+	private ProductImageAdapter adapter;
 
 	void showPage(PageEntity<Product> page) {
-		if (products != null && page != null) {
+		if (products != null && page != null && page.getList() != null) {
 			products.addAll(page.getList());
 		}
-		ProductImageAdapter adapter = new ProductImageAdapter(this, products);
-		gridView.setAdapter(adapter);
+		if (adapter == null || page == null || page.isFirstPage()) {
+			adapter = new ProductImageAdapter(this, products);
+			gridView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 

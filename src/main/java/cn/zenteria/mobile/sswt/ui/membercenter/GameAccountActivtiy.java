@@ -28,6 +28,7 @@ public class GameAccountActivtiy extends SswtBaseActivity {
 
 	private List<MemberCrmInfo> records;
 	private MemberCrmInfo selectedInfo;
+	private GameAccountAdapter adapter;
 
 	PageEntity<MemberCrmInfo> page;
 	String loginToken;
@@ -35,13 +36,15 @@ public class GameAccountActivtiy extends SswtBaseActivity {
 
 	void showPage(PageEntity<MemberCrmInfo> page) {
 		if (records != null && page != null) {
-			records.addAll(page.getList());
-
-			if (page.getList() != null && page.getList().size() > 0)
+			if (page.getList() != null && page.getList().size() > 0) {
+				records.addAll(page.getList());
 				selectedInfo = records.get(0);
+			}
 		}
-		GameAccountAdapter adapter = new GameAccountAdapter(this, records);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new GameAccountAdapter(this, records);
+			listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 

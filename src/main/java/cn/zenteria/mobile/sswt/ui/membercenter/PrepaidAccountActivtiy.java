@@ -37,6 +37,7 @@ public class PrepaidAccountActivtiy extends SswtBaseActivity {
 	private PullToRefreshListView listView;
 	List<MemberCrmInfo> records;
 	private MemberCrmInfo selectedRecord;
+	private PrepaidAccountAdapter adapter;
 	PageEntity<MemberCrmInfo> pageEntity;
 	private Button weekButton, monthButton, threeMonthButton;
 	/**
@@ -158,20 +159,22 @@ public class PrepaidAccountActivtiy extends SswtBaseActivity {
 	}
 
 	/**
-	 * The page is appended to records and a new adapter is built every time. selectedRecord is
+	 * The page is appended to records and the adapter, built once, is notified. selectedRecord is
 	 * always the first row of the whole list.
 	 */
 	private void onRecordsLoaded(PageEntity<MemberCrmInfo> pageEntity) {
 
 		if (records != null && pageEntity != null) {
-			records.addAll(pageEntity.getList());
 			if (pageEntity.getList() != null && pageEntity.getList().size() > 0) {
+				records.addAll(pageEntity.getList());
 				selectedRecord = records.get(0);
 			}
 		}
 
-		PrepaidAccountAdapter adapter = new PrepaidAccountAdapter(this, records);
-		listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new PrepaidAccountAdapter(this, records);
+			listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 

@@ -29,6 +29,8 @@ public class OrderActivity extends SswtBaseActivity {
 	PullToRefreshListView listView;
 	// 订单列表数据
 	List<OrderListItemInfo> orders;
+	// 订单列表适配器
+	OrderListAdapter adapter;
 	// 保存订单的页式对象
 	PageEntity<OrderListItemInfo> orderPage;
 	// 保存登录标识
@@ -60,12 +62,14 @@ public class OrderActivity extends SswtBaseActivity {
 	 * */
 	void showOrders(List<OrderListItemInfo> list) {
 		// Appends to the rows already held, so a fresh load must start from an empty list. A null
-		// list appends nothing but still rebinds the adapter.
+		// list appends nothing but still notifies the adapter.
 		if (this.orders != null && list != null) {
 			orders.addAll(list);
 		}
-		OrderListAdapter adapter = new OrderListAdapter(this, this.orders);
-		this.listView.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new OrderListAdapter(this, this.orders);
+			this.listView.setAdapter(adapter);
+		}
 		adapter.notifyDataSetChanged();
 	}
 
@@ -126,9 +130,12 @@ public class OrderActivity extends SswtBaseActivity {
 		case 102:
 			if (Activity.RESULT_OK == resultCode) {
 				if (data.getBooleanExtra("flag", false)) {
-					// A new list drops the old rows, so the reloaded first page is not appended
-					// after them.
-					this.orders = new ArrayList<OrderListItemInfo>();
+					// Clearing the list the adapter shows drops the old rows, so the reloaded
+					// first page is not appended after them.
+					this.orders.clear();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 					loadOrders(this.loginToken, 1, 20);
 				}
 			}

@@ -32,16 +32,17 @@ public class MyLifeFragment extends BaseFragment {
 	
 	void showProducts(PageEntity<CardProduct> response) {
 		// Appends rather than replaces, so earlier pages stay. A null response leaves the list as
-		// it is, but the grid is still rebound.
-		if (products != null && response != null) {
+		// it is, but the adapter is still notified.
+		if (products != null && response != null && response.getList() != null) {
 			products.addAll(response.getList());
 		}
 		
-		// The new adapter wraps the same list object, so items appended above appear after this
-		// rebind.
-		adapter = new CardProductAdapter(getActivity(), products);
-
-		gridView.setAdapter(adapter);
+		// The adapter set in initData wraps the same list object, so items appended above appear
+		// after the notify below.
+		if (adapter == null) {
+			adapter = new CardProductAdapter(getActivity(), products);
+			gridView.setAdapter(adapter);
+		}
 		gridView.setMode(Mode.MANUAL_REFRESH_ONLY);
 		adapter.notifyDataSetChanged();
 	}
