@@ -6,6 +6,7 @@ import cn.zenteria.mobile.library.exception.BaseException;
 import cn.zenteria.mobile.library.callback.ListCallback;
 import cn.zenteria.mobile.library.remote.response.ListResponse;
 
+import com.google.gson.JsonParseException;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Response;
 
@@ -51,7 +52,15 @@ class ListFutureCallback implements FutureCallback{
 	                // Logs the body at info level even when client.debug is off.
 	                Log.i("responseBody-------->", response); 
 
-	                ListResponse entityResponse = client.gson.fromJson(response, type);
+	                ListResponse entityResponse;
+	                try {
+	                	entityResponse = client.gson.fromJson(response, type);
+	                } catch (JsonParseException jpe) {//服务端返回内容不是JSON
+	                	BaseException ex= new BaseException("服务器异常");
+	    				ex.printStackTrace();
+	    				callback.onResult(ex,0,null);
+	                	return;
+	                }
 	                if (entityResponse == null) {//服务端返回内容为空
 	                	BaseException ex= new BaseException("服务器返回数据为空");
 	    				ex.printStackTrace();

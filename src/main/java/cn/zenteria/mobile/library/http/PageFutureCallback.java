@@ -6,6 +6,7 @@ import cn.zenteria.mobile.library.exception.BaseException;
 import cn.zenteria.mobile.library.callback.PageCallback;
 import cn.zenteria.mobile.library.remote.response.PageResponse;
 
+import com.google.gson.JsonParseException;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Response;
 
@@ -51,8 +52,22 @@ class PageFutureCallback implements FutureCallback {
 					Log.d("HttpUtils", response);
 				// The body is logged only when client.debug is set. Unlike the other two
 				// callbacks, there is no info-level log here.
-				PageResponse pageResponse = client.gson
-						.fromJson(response, type);
+				PageResponse pageResponse;
+				try {
+					pageResponse = client.gson
+							.fromJson(response, type);
+				} catch (JsonParseException jpe) {// 服务端返回内容不是JSON
+					BaseException ex = new BaseException("服务器异常");
+					ex.printStackTrace();
+					callback.onResult(ex, 0, null);
+					return;
+				}
+				if (pageResponse == null) {// 服务端返回内容为空
+					BaseException ex = new BaseException("服务器返回数据为空");
+					ex.printStackTrace();
+					callback.onResult(ex, 0, null);
+					return;
+				}
 				String code = pageResponse.getCode();
 				String msg = pageResponse.getMsg();
 				if (code != null
