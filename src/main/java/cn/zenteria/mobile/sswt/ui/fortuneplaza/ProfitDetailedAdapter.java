@@ -75,15 +75,19 @@ class ProfitDetailedAdapter extends BaseAdapter {
 					holder.typeText.setTextColor(activity.getResources().getColor(R.color.profit_detail_blue));
 				}
 			}
-			// A null timeAt leaves timeText with the text it already had.
+			// A null timeAt clears timeText.
 			if (object.getTimeAt() != null) {
 				String date =  DateUtil.getFormatDateTime(Long.valueOf(object.getTimeAt()), "yyyy-MM-dd");
 				holder.timeText.setText(date);
+			} else {
+				holder.timeText.setText("");
 			}
 			if (object.getTodayProfit() != null) {
 				// Example: 1234567.456 shows as 1,234,567.46, and 0.5 shows as 0.50.
 				DecimalFormat df = new DecimalFormat("###,###,##0.00"); // 千位用,隔开，保留两位小数
 				holder.dataText.setText(df.format(Double.valueOf(object.getTodayProfit())));
+			} else {
+				holder.dataText.setText("");
 			}
 
 		}
