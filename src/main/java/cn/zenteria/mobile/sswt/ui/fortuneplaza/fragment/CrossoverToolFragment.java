@@ -94,7 +94,13 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 						Toast.makeText(getActivity(), "兑换比率尚未获取，请稍后再试!", Toast.LENGTH_SHORT).show();
 						break;
 					}
-					double value = Double.valueOf(input) / exchangeRate;
+					double value;
+					try {
+						value = Double.valueOf(input) / exchangeRate;
+					} catch (NumberFormatException e) {// 如"."或"-",按未输入处理
+						Toast.makeText(getActivity(), "请输入您要查看的积分!", Toast.LENGTH_SHORT).show();
+						break;
+					}
 					
 					DecimalFormat df = new DecimalFormat("####0.00");
 					String valueText = df.format(value);
