@@ -100,12 +100,12 @@ public class RegisterPassActivity extends SswtBaseActivity {
 	private void submitPaymentPassword() {
 		String pwd1 = this.paymentPassword1Edit.getText().toString().trim();// 支付密码1
 		String pwd2 = this.paymentPassword2Edit.getText().toString().trim();// 支付密码2
-		// The payment password must be non-empty, at least 6 characters, and equal to its
+		// The payment password must be non-empty, exactly 6 characters, and equal to its
 		// confirmation after trimming.
 		if (TextUtils.isEmpty(pwd1)) {
 			Toast.makeText(this, R.string.error_password_empty,Toast.LENGTH_SHORT).show();
-		}else if(pwd1.length()<6){
-			Toast.makeText(this, getString(R.string.setting_payment_password_edit_hint1), Toast.LENGTH_SHORT).show();
+		}else if(pwd1.length() != 6){
+			Toast.makeText(this, "支付密码必须为6位，请重新输入", Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(pwd2)) {
 			Toast.makeText(this, R.string.password_edit_hint2,Toast.LENGTH_SHORT).show();
 		} else if (!pwd1.equals(pwd2)) {
