@@ -213,6 +213,7 @@ public class OrderConfirmActivity extends SswtBaseActivity {
 		for (int i = 0; i < productList.size(); i++) {
 			OrderProduct orderProduct = this.productList.get(i);
 			channel = orderProduct.getChannel();
+			crule = 1;
 			
 			//会员渠道按会员折扣计算价格
 			if (!TextUtils.isEmpty(channel)) {

@@ -97,8 +97,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 	void updateTotals(List<OrderProduct> products) {
 		if(products!=null&&products.size()>0){
 			double totalPrice = 0.0d;
-			// Changes only on rows with a non-empty channel; an empty channel keeps the previous
-			// row's rate, starting at 1.0.
+			// Reset to 1.0 for each row; only a MEMBER channel gets the member rate.
 			double discountRate=1.0D;
 			double sskPrice=0.0D;
 			int totalCount = 0;
@@ -107,6 +106,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 			double discount=AccountApi.getRule(activity);
 			for (OrderProduct orderProduct : products) {
 				String channel=orderProduct.getChannel();
+				discountRate=1.0D;
 				if(!TextUtils.isEmpty(channel)){//渠道不为空时重新取折扣
 					if("MEMBER".equals(channel)){//会员折扣
 						discountRate=discount;
