@@ -51,6 +51,8 @@ public class HttpClientTest {
 			String answer = path.endsWith("entity.bdo") ? "{code:'ok',time:7,object:{name:'a'}}"
 					: path.endsWith("list.bdo") ? "{code:'ok',items:[{name:'a'},{name:'b'}]}"
 					: path.endsWith("page.bdo") ? "{code:'ok',page:{list:[{name:'c'}],lastPage:true,totalPage:1}}"
+					: path.endsWith("html.bdo") ? "<html><body>维护中</body></html>"
+					: path.endsWith("empty.bdo") ? ""
 					: "{code:'error',msg:'密码错误'}";
 			byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, bytes.length);
@@ -117,5 +119,13 @@ public class HttpClientTest {
 		entity("broken");
 		assertEquals(500, ((BaseException) result[0]).getCode());
 		assertEquals("服务器异常(500)", ((BaseException) result[0]).getMessage());
+		entity("html");
+		assertEquals("服务器异常", ((BaseException) result[0]).getMessage());
+		result = null;
+		HttpClient.getInstance(RuntimeEnvironment.getApplication()).request(RuntimeEnvironment.getApplication(),
+				"http://api.example/mserver/empty.bdo", null, new TypeToken<ListResponse<Item>>() {
+				}.getType(), (ListCallback<Item>) (error, jobId, response) -> result = new Object[] { error, response });
+		TestSupport.waitFor(() -> result != null);
+		assertEquals("服务器返回数据为空", ((BaseException) result[0]).getMessage());
 	}
 }

@@ -34,6 +34,7 @@ import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.ItemSKUInfo;
 import cn.zenteria.mobile.sswt.model.OrderProduct;
 import cn.zenteria.mobile.sswt.ui.invoice.InvoiceAcitivty;
+import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
 import cn.zenteria.mobile.sswt.ui.news.ChatActivity;
 import cn.zenteria.mobile.sswt.ui.dreammall.view.wheel.WheelView;
 import mserver.MallServer;
@@ -103,6 +104,25 @@ public class ProductAndCartTest extends DreamMallTestBase {
 		first.findViewById(R.id.attention_btn).performClick();
 		waitFor(() -> "已有1人点赞".equals(text(first, R.id.attention_count_tv)));
 		assertEquals(1, server.where("productSupports", "productId", "P001").size());
+	}
+
+	@Test
+	public void productRowLikesAfterLoggingInFromIt() throws Exception {
+		login("");
+		DreamMallActivity a = start(DreamMallActivity.class, new Intent());
+		AbsListView grid = ((PullToRefreshAdapterViewBase<?>) a.findViewById(R.id.commodity_gridView1)).getRefreshableView();
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+		row(grid, 0).findViewById(R.id.attention_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+		// the login screen logs in and tells the grid so
+		login(TOKEN);
+		a.sendBroadcast(new Intent("com.broadcast.attentionCommodity"));
+		ShadowLooper.idleMainLooper();
+		waitFor(() -> grid.getAdapter().getCount() == 3);
+		View first = row(grid, 0);
+		first.findViewById(R.id.attention_btn).performClick();
+		waitFor(() -> "已有2人点赞".equals(text(first, R.id.attention_count_tv)));
+		assertEquals(null, next(a));
 	}
 
 	@Test
@@ -206,6 +226,28 @@ public class ProductAndCartTest extends DreamMallTestBase {
 		assertEquals("商品明细", placed.get("invoiceContent").getAsString());
 		assertEquals(39580.0, placed.get("paymentFee").getAsDouble(), 0.001);
 		assertEquals("MONEYOUT", server.first("tickets", "ticketNo", "TK00001").get("ticketStatus").getAsString());
+	}
+
+	@Test
+	public void cartRowWithoutChannelAfterAMemberRowKeepsItsPrice() throws Exception {
+		cartRow("P002", 1, 1);
+		server.first("products", "id", "P001").addProperty("channel", "");
+		cartRow("P001", 0, 2);
+		ShoppingCartActivity a = start(ShoppingCartActivity.class, new Intent());
+		assertEquals("¥377.10", text(a.getWindow().getDecorView(), R.id.order_real_price_textView));
+	}
+
+	@Test
+	public void addressWithARegionMissingLocallyOpensForEditing() throws Exception {
+		cn.zenteria.mobile.sswt.database.DataLoader.loadFromAssets(org.robolectric.RuntimeEnvironment.getApplication(), "appInitData.xml");
+		server.first("addresses", "id", "A1").addProperty("districtCode", "999999");
+		AddressManagerActivity m = start(AddressManagerActivity.class, new Intent());
+		ListView addresses = (ListView) m.findViewById(R.id.consignee_address_listView);
+		waitFor(() -> addresses.getAdapter().getCount() == 1);
+		ShoppingFlowTest.tap(addresses, 0);
+		click(m, R.id.consignee_address_update_button);
+		AddressInsertActivity e = start(AddressInsertActivity.class, next(m));
+		assertEquals("", text(e.getWindow().getDecorView(), R.id.consignee_location_textView));
 	}
 
 	@Test

@@ -115,6 +115,20 @@ public class GameTest {
 	}
 
 	@Test
+	public void missionOfAnotherStatusOpensItsDetail() throws Exception {
+		login();
+		server.first("gameTasks", "id", "T1").addProperty("taskStatus", "EXPIRED");
+		Intent extras = new Intent().putExtra("memberId", "U001").putExtra("memberToken", "tok");
+		MissionActivity missions = start(MissionActivity.class, extras);
+		ListView list = missions.findViewById(R.id.ballon_game_mission_list);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent detail = shadowOf(missions).getNextStartedActivity();
+		MissionDetailActivity d = Robolectric.buildActivity(MissionDetailActivity.class, detail).setup().get();
+		assertEquals("寻找吉祥物", text(d, R.id.game_mission_name));
+	}
+
+	@Test
 	public void missionIsAcceptedAndCapturedByScanningItsTarget() throws Exception {
 		login();
 		Intent extras = new Intent().putExtra("memberId", "U001").putExtra("memberToken", "tok");

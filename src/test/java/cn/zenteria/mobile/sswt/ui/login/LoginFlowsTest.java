@@ -155,6 +155,8 @@ public class LoginFlowsTest extends AccountTestBase {
 		Intent next = confirmCode("forget", "13800000001");
 		assertEquals(SettingPassWordActivity.class.getName(), next.getComponent().getClassName());
 		SettingPassWordActivity s = start(SettingPassWordActivity.class, "mobileNumber", "13800000001", "tag", "forget");
+		type(s, R.id.setting_payment_password_edit1, "1122334");
+		assertEquals("支付密码必须为6位，请重新输入", clickForToast(s, R.id.setting_payment_password_subimt_button));
 		type(s, R.id.setting_payment_password_edit1, "112233");
 		type(s, R.id.setting_payment_password_edit2, "112233");
 		type(s, R.id.setting_payment_password_edit3, smsCode("13800000001"));

@@ -1,6 +1,7 @@
 package cn.zenteria.mobile.sswt.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshListView;
 import cn.zenteria.mobile.library.widgets.viewpager.ViewPagerEx;
@@ -65,6 +67,14 @@ public class MallScreensTest extends MallTestBase {
 		assertEquals("时尚广场", ((MallInfo) opened[3].getSerializableExtra("mall_info")).getName());
 		MallDescriptionActivity description = start(MallDescriptionActivity.class, opened[0]);
 		assertEquals("城市中心的购物中心", text(description, R.id.mall_detail_tv));
+	}
+
+	@Test
+	public void mallLogoOpensNoDescriptionWithoutAMall() throws Exception {
+		MallDetailActivity a = start(MallDetailActivity.class, new Intent().putExtra("mallId", "M999"));
+		waitFor(() -> "商场不存在".equals(ShadowToast.getTextOfLatestToast()));
+		a.findViewById(R.id.mall_detail_logo).performClick();
+		assertNull(next(a));
 	}
 
 	@Test

@@ -51,6 +51,9 @@ public class IntegralConversionTest extends MemberTestBase {
 		transfer(a, R.id.integral_conversion_button2, "450");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(a.getString(R.string.conversion_integral_num_lack)));
 		assertEquals(1, server.table("pointTransfers").size());
+		transfer(a, R.id.integral_conversion_button2, ".");
+		assertEquals("请输入正确的积分数！", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.table("pointTransfers").size());
 		transfer(a, R.id.integral_conversion_button2, "50");
 		waitFor(() -> "350.00".equals(balance.getText().toString()));
 		assertEquals(350, account(3), 0);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zenteria.mobile.library.database.DBHelper;
 import cn.zenteria.mobile.sswt.R;
@@ -117,6 +119,28 @@ public class ChatActivityTest {
 		assertEquals(1, c.get().messages.size());
 		assertEquals("昨天的消息", row(c.get(), 0, R.id.formclient_row_msg));
 		assertEquals(1, DBHelper.getInstance().query(MsgInfo.class, "mobile=?", new String[] {"13800000002"}).size());
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void unreachableChatServerShowsTheLoginFailure() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("sswt.chat.port", String.valueOf(closed.getLocalPort()));
+		Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+				.putExtra("mobileNumber", "13800000003")).setup();
+		waitFor(() -> "登录聊天服务器失败!".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void messageSentAfterTheConnectionDroppedIsNotShownAsSent() throws Exception {
+		ActivityController<ChatActivity> c = open("13800000004");
+		ChatActivity a = c.get();
+		XmppManager.closeConnection();
+		((EditText) a.findViewById(R.id.formclient_text)).setText("在吗");
+		a.findViewById(R.id.formclient_btsend).performClick();
+		assertEquals("消息发送失败!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, a.messages.size());
 		c.pause().stop().destroy();
 	}
 }

@@ -23,8 +23,13 @@ public class PromotionScreensTest extends MallTestBase {
 		addCopies("sales", "SA02", 20, "促销");
 		PromotionsActivity a = start(PromotionsActivity.class, null);
 		waitFor(() -> a.adapter.getCount() == 20);
+		// the end shows twice before the next page arrives: that page is asked for once
 		scrollToEnd(a.listView);
-		waitFor(() -> a.adapter.getCount() == 22);
+		scrollToEnd(a.listView);
+		waitFor(() -> a.adapter.getCount() >= 22);
+		Thread.sleep(300);
+		waitFor(() -> true);
+		assertEquals(22, a.adapter.getCount());
 		tapRow(a.listView.getRefreshableView(), 0);
 		Intent detail = next(a);
 		assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
