@@ -28,7 +28,7 @@ class OrderPointsCallback implements EntityCallback<String> {
 					+ activity.addressInfo.getAddress();
 		} else {
 			activity.logisticsFee = 0.0;
-			Toast.makeText(activity, error.getMessage(), 0).show();
+			Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
 			// 失败了不能提交
 			activity.canSubmit = false;
 			// On failure the fee is 0, submission is blocked, and the chosen address is cleared,

@@ -24,12 +24,12 @@ class OrderLoadMoreListener implements OnLastItemVisibleListener {
 				activity.listView.setRefreshing();
 			} else {
 				if (activity.orderPage.getTotalPage() > 1 && activity != null) {
-					Toast.makeText(activity, R.string.no_more_databse, 0).show();
+					Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else {
 			if (activity != null) {
-				Toast.makeText(activity, R.string.no_more_databse, 0).show();
+				Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

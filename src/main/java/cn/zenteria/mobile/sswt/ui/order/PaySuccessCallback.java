@@ -1,5 +1,6 @@
 package cn.zenteria.mobile.sswt.ui.order;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zenteria.mobile.library.callback.EntityCallback;
@@ -25,7 +26,7 @@ class PaySuccessCallback implements EntityCallback<PaySuccessInfo> {
 			if(paySuccessInfo.getPayTime() != null){
 				// Visibility 0 is View.VISIBLE and 8 is View.GONE. The pay time row appears only
 				// when a pay time is returned.
-				activity.findViewById(R.id.order_detail_pay_time_layout).setVisibility(0);
+				activity.findViewById(R.id.order_detail_pay_time_layout).setVisibility(View.VISIBLE);
 				String payTime = DateUtil.getFormatDateTime(paySuccessInfo.getPayTime(), "yyyy-MM-dd HH:mm:ss");
 				
 				activity.payTimeView.setText(payTime);
@@ -34,17 +35,17 @@ class PaySuccessCallback implements EntityCallback<PaySuccessInfo> {
 			// changes no layout and leaves resultChanged as it was. Any other status hides the pay
 			// button, shows status and points, and sets resultChanged.
 			if (paySuccessInfo.getStatusCode().equals("STATUS_NOT_PAY")) {
-				activity.findViewById(R.id.order_detail_paying_button).setVisibility(0);
-				activity.findViewById(R.id.order_detail_order_status_layout).setVisibility(8);
+				activity.findViewById(R.id.order_detail_paying_button).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.order_detail_order_status_layout).setVisibility(View.GONE);
 				activity.resultChanged = false;
 			} else if (!paySuccessInfo.getStatusCode().equals("STATUS_OVERDUE")) {
 				// Shipping is offered for every such status except STATUS_CONFIRMED.
 				if (!paySuccessInfo.getStatusCode().equals("STATUS_CONFIRMED")) {
-					activity.shippingButton.setVisibility(0);
+					activity.shippingButton.setVisibility(View.VISIBLE);
 				}
 				activity.resultChanged = true;
-				activity.findViewById(R.id.order_detail_paying_button).setVisibility(8);
-				activity.findViewById(R.id.order_detail_order_status_layout).setVisibility(0);
+				activity.findViewById(R.id.order_detail_paying_button).setVisibility(View.GONE);
+				activity.findViewById(R.id.order_detail_order_status_layout).setVisibility(View.VISIBLE);
 				activity.showPointsDetail(paySuccessInfo.getConsumePoint(), paySuccessInfo.getChargePoint(), paySuccessInfo.getGamePoint());
 			}
 			// The status name is set for every status, including overdue.

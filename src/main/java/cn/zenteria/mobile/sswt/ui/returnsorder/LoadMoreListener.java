@@ -24,11 +24,11 @@ class LoadMoreListener implements OnLastItemVisibleListener {
 			}
 			else {
 				if (activity.page.getTotalPage() > 1)
-					Toast.makeText(activity, R.string.no_more_databse, 0).show();
+					Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
 			}
 		}
 		else {
-			Toast.makeText(activity, R.string.no_more_databse, 0).show();
+			Toast.makeText(activity, R.string.no_more_databse, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

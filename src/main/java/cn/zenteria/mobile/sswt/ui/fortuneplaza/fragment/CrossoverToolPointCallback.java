@@ -22,7 +22,7 @@ class CrossoverToolPointCallback implements EntityCallback<CrossoverToolPoint> {
         fragment.hideLoading();
         if(throwable != null)
         {
-            Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         } else
         {
             if(entityresponse.getObject() != null)
@@ -36,7 +36,7 @@ class CrossoverToolPointCallback implements EntityCallback<CrossoverToolPoint> {
                 }
             } else
             {
-                Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", 0).show();
+                Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -21,7 +21,7 @@ class CrossoverToolRateCallback implements EntityCallback<String> {
         fragment.hideLoading();
         if(throwable != null)
         {
-            Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         } else
         {
             if(entityresponse.getObject() != null)
@@ -31,7 +31,7 @@ class CrossoverToolRateCallback implements EntityCallback<String> {
                 fragment.yieldText.setText("\u8BF4\u660E\uFF1A" + s + "\u79EF\u5206\u5151\u6362\u6210\u4EBA\u6C11\u5E011\u5143\u3002");
             } else
             {
-                Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", 0).show();
+                Toast.makeText(fragment.getActivity(), "\u6682\u65E0\u6570\u636E", Toast.LENGTH_SHORT).show();
             }
         }
     }
