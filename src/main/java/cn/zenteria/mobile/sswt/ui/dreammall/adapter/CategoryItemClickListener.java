@@ -24,7 +24,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		owner.activity.finish();
 		if (id >= 0) {
-			CommoditySubclassCategoryInfo subclassCategory = owner.subclasses.get((int) position);
+			CommoditySubclassCategoryInfo subclassCategory = owner.subclasses.get(position);
 			Intent intent = null;
 			if (!TextUtils.isEmpty(owner.broadcastMode)) {// 广播界面分发
 				if ("0".equals(owner.broadcastMode)) {
