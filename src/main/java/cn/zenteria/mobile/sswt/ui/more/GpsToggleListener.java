@@ -25,14 +25,12 @@ class GpsToggleListener implements CompoundButton.OnCheckedChangeListener
         // Location Toggle
         if (isChecked) {
             activity.positionToggle.setBackgroundResource(R.drawable.on);
-            // 打开定位设置，由用户开启gps
-            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             
         } else {
             activity.positionToggle.setBackgroundResource(R.drawable.off);
-            // 打开定位设置，由用户关闭gps
-            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
+        // 打开定位设置，由用户开启或关闭gps
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
     
 }
