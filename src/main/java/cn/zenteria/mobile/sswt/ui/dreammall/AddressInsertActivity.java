@@ -200,12 +200,12 @@ public class AddressInsertActivity extends SswtBaseActivity
 		String url;
 		if (editMode)
 		{
-			url = "http://api.mall.example/mserver/memberDlvAddressUpdate.bdo";
+			url = "https://api.mall.example/mserver/memberDlvAddressUpdate.bdo";
 			params.add(new BasicNameValuePair("memberDlvAddressId", addressId));
 		}
 		else
 		{
-			url = "http://api.mall.example/mserver/memberDlvAddressAdd.bdo";
+			url = "https://api.mall.example/mserver/memberDlvAddressAdd.bdo";
 			params.add(new BasicNameValuePair("loginToken", token));
 		}
 		// 添加收件人信息

@@ -154,7 +154,7 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 		
 		Type type = new CrossoverToolPointTypeToken(this).getType();
 		HttpClient.getInstance(getActivity()).request(getActivity(),
-				"http://server.example/mserver/sswt_getPointByType.bdo", params,type, new CrossoverToolPointCallback(this));
+				"https://server.example/mserver/sswt_getPointByType.bdo", params,type, new CrossoverToolPointCallback(this));
 	}
 	
 	/**
@@ -171,6 +171,6 @@ public class CrossoverToolFragment extends BaseFragment implements View.OnClickL
 		
 		Type type = new CrossoverToolRateTypeToken(this).getType();
 		HttpClient.getInstance(getActivity()).request(getActivity(),
-				"http://server.example/mserver/sswt_transferTool.bdo", params,type, new CrossoverToolRateCallback(this));
+				"https://server.example/mserver/sswt_transferTool.bdo", params,type, new CrossoverToolRateCallback(this));
 	}
 }
