@@ -144,6 +144,12 @@ public class CouponSelectorActivity extends SswtBaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					final int position, long id) {
 
+				// A coupon whose minimum spend is above the order total is refused; the selection stays.
+				if (((TicketInfo) adapter.getItem(position)).getDiscountManAccount() > total) {
+					Toast.makeText(CouponSelectorActivity.this, R.string.coupon_select_no_use, Toast.LENGTH_SHORT).show();
+					return;
+				}
+
 				// Tapping the selected row again clears the selection.
 				if (adapter.getSelectedPosition() == position) {
 					adapter.setSelectedPosition(-1);

@@ -33,6 +33,7 @@ import cn.zenteria.mobile.library.widgets.pulltorefresh.PullToRefreshAdapterView
 import cn.zenteria.mobile.sswt.R;
 import cn.zenteria.mobile.sswt.model.ItemSKUInfo;
 import cn.zenteria.mobile.sswt.model.OrderProduct;
+import cn.zenteria.mobile.sswt.model.TicketInfo;
 import cn.zenteria.mobile.sswt.ui.invoice.InvoiceAcitivty;
 import cn.zenteria.mobile.sswt.ui.login.LoginActivity;
 import cn.zenteria.mobile.sswt.ui.news.ChatActivity;
@@ -226,6 +227,18 @@ public class ProductAndCartTest extends DreamMallTestBase {
 		assertEquals("商品明细", placed.get("invoiceContent").getAsString());
 		assertEquals(39580.0, placed.get("paymentFee").getAsDouble(), 0.001);
 		assertEquals("MONEYOUT", server.first("tickets", "ticketNo", "TK00001").get("ticketStatus").getAsString());
+	}
+
+	@Test
+	public void couponAboveTheOrderTotalIsRefused() throws Exception {
+		ArrayList<TicketInfo> tickets = new ArrayList<TicketInfo>();
+		tickets.add(MallServer.GSON.fromJson(server.first("tickets", "ticketNo", "TK00001"), TicketInfo.class));
+		CouponSelectorActivity c = start(CouponSelectorActivity.class, new Intent().putExtra("total", 150.0)
+				.putExtra("list", (Serializable) tickets).putExtra("ticketNo", ""));
+		ShoppingFlowTest.tap((ListView) c.findViewById(R.id.select_coupon_listview), 0);
+		assertEquals(c.getString(R.string.coupon_select_no_use), ShadowToast.getTextOfLatestToast());
+		click(c, R.id.titlebar_right_button1);
+		assertEquals(2, shadowOf(c).getResultCode());
 	}
 
 	@Test
