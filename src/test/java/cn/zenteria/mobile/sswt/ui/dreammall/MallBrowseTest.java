@@ -122,6 +122,9 @@ public class MallBrowseTest extends DreamMallTestBase {
 		assertTrue(c.isFinishing());
 		waitFor(() -> count(a, R.id.commodity_gridView1) == 1);
 		assertEquals("数科蓝牙耳机", title(grid(a, R.id.commodity_gridView1), 0));
+		// scrolling hands the opened row's view on to another category, folded
+		list.getAdapter().getView(0, digital, list);
+		assertEquals(View.GONE, subclasses.getVisibility());
 	}
 
 	@Test
@@ -135,6 +138,20 @@ public class MallBrowseTest extends DreamMallTestBase {
 		assertEquals("DEFAULT", a.sortCondition);
 		click(a, R.id.titlebar_right_button1);
 		assertEquals(ShoppingCartActivity.class.getName(), next(a).getComponent().getClassName());
+	}
+
+	@Test
+	public void olderCategoryListFoldsARecycledRow() throws Exception {
+		SelectCategoriesActivity c = start(SelectCategoriesActivity.class, new Intent().putExtra("tag", "0"));
+		ListView list = (ListView) c.findViewById(R.id.commodity_categories_listview);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		View life = row(list, 0);
+		life.findViewById(R.id.commodity_categories_list_item_title).performClick();
+		View subclasses = life.findViewById(R.id.commodity_categories_grideview);
+		assertEquals(View.VISIBLE, subclasses.getVisibility());
+		// scrolling hands the row's view on to another category
+		list.getAdapter().getView(1, life, list);
+		assertEquals(View.GONE, subclasses.getVisibility());
 	}
 
 	@Test

@@ -70,6 +70,9 @@ public class CategoryGridAdapter extends BaseAdapter {
 		}
 		final CommodityCategoryInfo category = (CommodityCategoryInfo) getItem(position);
 		holder.titleView.setText(category.getName());
+		// A recycled row starts folded, as an inflated one does.
+		holder.gridView.setVisibility(View.GONE);
+		holder.titleView.setBackgroundColor(activity.getResources().getColor(R.color.commodity_categories_item_up_bg));
 		String[] args = { category.getCategoryCode() };
 		subclasses = CommoditySubclassQuery.queryCommoditySubclasses(this.activity, "parentCategoryCode=?",
 				args);

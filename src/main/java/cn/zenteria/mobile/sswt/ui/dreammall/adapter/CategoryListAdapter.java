@@ -70,6 +70,9 @@ public class CategoryListAdapter extends BaseAdapter {
 		}
 		final CommodityCategoryInfo category = (CommodityCategoryInfo) getItem(position);
 		holder.titleView.setText(category.getName());
+		// A recycled row starts folded, as an inflated one does.
+		holder.listView.setVisibility(View.GONE);
+		holder.titleView.setBackgroundColor(activity.getResources().getColor(R.color.commodity_categories_item_up_bg));
 		holder.listView.setOnItemClickListener(new CategoryItemClickListener(this));
 		holder.titleView.setOnClickListener(new CategoryTitleClickListener(this, category, holder));
 		return convertView;
